@@ -1,0 +1,5 @@
+package com.ixvera.hotmusic.base.event;
+
+//刷新IM消息
+public class RefreshTimMessageEvent {
+}
