@@ -8,9 +8,9 @@ import com.ixvera.hotmusic.base.app.BaseApp;
 import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.hotmusic.intercept.TokenInterceptor;
 import com.ixvera.network.noHttp.core.NetSetting;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * Process entry point. It holds the static instance and context, and runs each module's BaseApp

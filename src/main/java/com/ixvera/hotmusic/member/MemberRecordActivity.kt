@@ -15,8 +15,8 @@ import com.ixvera.network.bean.ListBean
 import com.ixvera.network.noHttp.core.ICallback
 import com.blankj.utilcode.util.ConvertUtils
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MemberRecordActivity : BaseActivity<ActivityTitleRecycleRefreshBinding>(),
     OnRefreshLoadMoreListener {

@@ -19,8 +19,8 @@ import com.ixvera.network.bean.ListBean
 import com.ixvera.network.noHttp.core.ICallback
 import com.blankj.utilcode.util.ConvertUtils
 import com.lxj.xpopup.XPopup
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 我的音乐

@@ -12,8 +12,8 @@ import com.ixvera.hotmusic.wallet.bean.MoneyListBean;
 import com.ixvera.hotmusic.wallet.databinding.ActivityWaithdrawDetailBinding;
 import com.ixvera.hotmusic.wallet.dialog.CalendarScreenDialog;
 import com.ixvera.hotmusic.wallet.presenter.WithdrawPresenter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvera.hotmusic.base.databinding.LayoutCommonTitleBarBinding;
 import com.ixvera.hotmusic.music.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds activity_my_download. title_bar is an included layout and is exposed as its own binding

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ixvera.base.widget.TabView;
 import com.ixvera.hotmusic.base.databinding.LayoutCommonTitleBarBinding;
 import com.ixvera.hotmusic.music.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds activity_my_music, whose root is a LinearLayout. title_bar is an included layout exposed

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.hotmusic.music.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

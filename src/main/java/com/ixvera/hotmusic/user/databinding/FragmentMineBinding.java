@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvera.base.widget.CircleImageView;
 import com.ixvera.hotmusic.user.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed references to fifteen views of fragment_mine; a successful bind guarantees each one is
