@@ -1,0 +1,5 @@
+package com.ixvera.hotmusic.base.bean;
+
+public interface IAgreementView {
+    void agreementCallBack(TreatyBean bean);
+}
