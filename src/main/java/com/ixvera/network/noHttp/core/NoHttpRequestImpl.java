@@ -170,9 +170,9 @@ public class NoHttpRequestImpl extends AbstractRequest {
             @Override
             public void onFailed(int what, Exception e, String response) {
                 NetLog.logResponse(requestBuilder, response, what);
-                // The raw response text is passed as the message, with the same -1000 code as
-                // parse errors. Unlike success, this also runs for a finishing activity.
-                listener.onResolveFail(-1000, response);
+                // The raw response text, or else the exception, is the message, with the same -1000
+                // code as parse errors. Unlike success, this also runs for a finishing activity.
+                listener.onResolveFail(-1000, response != null ? response : String.valueOf(e));
             }
 
             @Override

@@ -1,0 +1,14 @@
+/* Stand-in for NoHttp (com.yanzhenjie.nohttp), not served: a queued request's callbacks, all on the
+   main thread. */
+package com.yanzhenjie.nohttp.rest;
+
+public interface OnResponseListener<T> {
+
+    void onStart(int what);
+
+    void onSucceed(int what, Response<T> response);
+
+    void onFailed(int what, Response<T> response);
+
+    void onFinish(int what);
+}
