@@ -1,0 +1,5 @@
+package com.ixvera.hotmusic.music
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MusicPlayActivity : AppCompatActivity()
