@@ -124,6 +124,15 @@ public abstract class QuickActivity extends AppCompatActivity {
     }
 
     /**
+     * Top margin of the status bar height plus dp.
+     */
+    protected void addTopMargin(View view, int dp) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin += StatusBarUtils.getStatusBarHeight(this) + Math.round(dp * getResources().getDisplayMetrics().density);
+        view.setLayoutParams(params);
+    }
+
+    /**
      * The default title bar (layout_common_title_bar) loaded above the content.
      */
     public static class ActionBar {
