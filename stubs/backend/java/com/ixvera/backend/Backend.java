@@ -73,6 +73,8 @@ public final class Backend {
     static Area[] areas() {
         return new Area[]{
                 new CoreApi(),
+                new MusicApi(),
+                new UserApi(),
         };
     }
 

@@ -138,7 +138,7 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
             addParam("order_money", item.price)
             addParam("music_id", item.aid)
             addParam("order_type", 7)
-        }.build<ICallback<BaseBean<VideoOrderBean>>>().postAsync(true, object : ICallback<BaseBean<VideoOrderBean>> {
+        }.build().postAsync(true, object : ICallback<BaseBean<VideoOrderBean>> {
             override fun onSuccess(data: BaseBean<VideoOrderBean>?) {
                 if (data == null || !data.isSucc || data.data == null) {
                     return
@@ -187,7 +187,7 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
             addParam("title", searchKey)
             addParam("page", page)
             addParam("musictype_id", musicType?.aid)
-        }.build<ICallback<BaseBean<ListBean<MusicBean>>>>().postAsync(true, object : ICallback<BaseBean<ListBean<MusicBean>>> {
+        }.build().postAsync(true, object : ICallback<BaseBean<ListBean<MusicBean>>> {
             override fun onSuccess(data: BaseBean<ListBean<MusicBean>>) {
                 // The reply can arrive after the fragment has left its activity; touching the view
                 // then would fail, so it is dropped.
