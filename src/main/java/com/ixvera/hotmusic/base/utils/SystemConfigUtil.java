@@ -74,7 +74,7 @@ public class SystemConfigUtil {
             .postAsync(new ICallback<MyBaseResponse<Integer>>() {
                 @Override
                 public void onSuccess(MyBaseResponse<Integer> body) {
-                    if (callBack != null) {
+                    if (callBack != null && body.data != null) {
                         callBack.messageNum(body.data);
                     }
                 }
@@ -86,13 +86,9 @@ public class SystemConfigUtil {
     }
 
     /**
-     * Never returns null. Before a fetch succeeds it caches and returns an empty bean, which a
-     * later success replaces.
+     * Null until a fetch succeeds.
      */
     public SystemConfigBean getConfig() {
-        if (configBean == null) {
-            configBean = new SystemConfigBean();
-        }
         return configBean;
     }
 
