@@ -1,0 +1,20 @@
+/* Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), not served: a VideoAllCallBack that ignores every event, to override the ones wanted. */
+package com.shuyu.gsyvideoplayer.listener;
+
+public class GSYSampleCallBack implements VideoAllCallBack {
+    @Override
+    public void onStartPrepared(String url, Object... objects) {
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+    }
+}
