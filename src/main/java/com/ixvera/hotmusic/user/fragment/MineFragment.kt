@@ -7,10 +7,6 @@ import com.ixvera.hotmusic.base.BaseFragment
 import com.ixvera.hotmusic.base.app.BaseRequestApi
 import com.ixvera.hotmusic.base.bean.UserInfo
 import com.ixvera.hotmusic.base.manager.AccountManger
-import com.ixvera.hotmusic.user.CustomerServiceActivity
-import com.ixvera.hotmusic.user.DistributionActivity
-import com.ixvera.hotmusic.user.InvestigationActivity
-import com.ixvera.hotmusic.user.InvitationActivity
 import com.ixvera.hotmusic.user.R
 import com.ixvera.hotmusic.user.databinding.FragmentMineBinding
 import com.ixvera.network.ProRequest
@@ -66,22 +62,6 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
             R.id.tv_down -> routeActivity("/music/MyDownloadActivity")
-            R.id.tv_distribution -> {
-                if (AccountManger.getInstance().checkLogin(mActivity)) {
-                    openActivity(DistributionActivity::class.java)
-                }
-            }
-            R.id.tv_invitation -> {
-                if (AccountManger.getInstance().checkLogin(mActivity)) {
-                    openActivity(InvitationActivity::class.java)
-                }
-            }
-            R.id.tv_investigation -> {
-                if (AccountManger.getInstance().checkLogin(mActivity)) {
-                    openActivity(InvestigationActivity::class.java)
-                }
-            }
-            R.id.tv_service -> openActivity(CustomerServiceActivity::class.java)
             R.id.tv_setting -> routeActivity("/settings/settings")
         }
     }
