@@ -73,6 +73,7 @@ public final class Backend {
     static Area[] areas() {
         return new Area[]{
                 new CoreApi(),
+                new LoginApi(),
         };
     }
 

@@ -114,10 +114,10 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
     @Override
     public void getCodeResponse(CodeResponse response) {
-        // Unlike the bind screen, no message is shown here, and the countdown starts only on
-        // success.
+        // The countdown starts only on success.
         binding.tvForgetPasswordCode.setEnabled(true);
         if (response != null) {
+            showToast(response.msg);
             if (response.isSucc()) {
                 new TimerUtil(binding.tvForgetPasswordCode).timers();
             }

@@ -99,6 +99,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // keep flipping together.
         onClickEvent(binding.tvLoginType);
 
+        binding.captchaView.setCodeImage();
         createTextSpan();
     }
 

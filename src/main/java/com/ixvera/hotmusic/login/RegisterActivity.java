@@ -71,7 +71,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         binding.tvRegister.setOnClickListener(this);
         binding.tvAgreement.setOnClickListener(this::onClickEvent);
         binding.ivShowPassword.setOnClickListener(this);
-        binding.tvAgreement.setOnClickListener(this);
         binding.llRegisterGoLogin.setOnClickListener(this);
 
         binding.captchaView.setCodeImage();
@@ -170,7 +169,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
     }
 
     public void checkImage() {
-        binding.tvLoginGetCode.setEnabled(true);
+        binding.tvLoginGetCode.setEnabled(false);
         mCodePresenter.codeRequest(binding.edtPhone.getText().toString().trim(),"1","", binding.captchaView.getText());
     }
 
@@ -212,8 +211,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
         // The button is re-enabled on every reply. The countdown starts only when the reply
         // reports success.
         binding.tvLoginGetCode.setEnabled(true);
-        if (data!=null && data.isSucc()){
+        if (data!=null){
             showToast(data.msg);
+        }
+        if (data!=null && data.isSucc()){
             TimerUtil timer = new TimerUtil(binding.tvLoginGetCode);
             timer.timers();
         }

@@ -100,7 +100,7 @@ public class LoginPresenter implements ILoginImpl {
                 .addParam("unionId", unionid)
                 .addParam("nickName", maps.get("name"))
                 .addParam("gender", gender)
-                .addParam("province", maps.get("country"))
+                .addParam("province", maps.get("province"))
                 .addParam("avatarUrl", maps.get("profile_image_url"))
                 .addParam("city", maps.get("city"))
                 .addParam("type", type)
