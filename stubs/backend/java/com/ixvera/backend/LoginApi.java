@@ -1,6 +1,6 @@
 /* Backend stand-in, login area: users and their passwords, SMS codes, the captcha image, password and
    SMS login, register, forgot password, WeChat login and binding a phone, account cancellation
-   pending (-5) and its undo, the user's own info. Seeds: seed/login.json.
+   pending (-5) and its undo. Seeds: seed/login.json.
 
    Tables:
    - "users": id, mobile (11 digits, the account), password ("sha256:<hex>", or plain text in a seed;
@@ -234,9 +234,6 @@ public class LoginApi implements Backend.Area {
             user.put("wx_unionid", unionid);
             return login(user);
         });
-
-        // the user of the user-token header -> UserInfo
-        b.register("5c78c4772da97", req -> userinfo(req.user()));
     }
 
     /** A login answer: -5 while a cancellation is pending, else a new token and the user. */
