@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * BaseQuickAdapter with BaseViewHolder; addNewData replaces the rows (null clears them).
+ * BaseQuickAdapter with BaseViewHolder; addNewData replaces the rows (null clears them), clearData empties them.
  */
 public abstract class CommonQuickAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
@@ -17,5 +17,9 @@ public abstract class CommonQuickAdapter<T> extends BaseQuickAdapter<T, BaseView
 
     public void addNewData(List<T> list) {
         setList(list == null ? new ArrayList<>() : list);
+    }
+
+    public void clearData() {
+        setList(new ArrayList<>());
     }
 }

@@ -3,6 +3,7 @@ package com.ixvera.hotmusic.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
   public final TextView centerTitle;
 
   @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
   public final LinearLayout llytTitle;
 
   @NonNull
@@ -37,10 +41,11 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
   public final View viewLine;
 
   private LayoutCommonTitleBarBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView centerTitle, @NonNull LinearLayout llytTitle, @NonNull RelativeLayout rlBack,
-      @NonNull RelativeLayout rlStatusBar, @NonNull TextView rightTitle, @NonNull View viewLine) {
+      @NonNull TextView centerTitle, @NonNull ImageView ivRight, @NonNull LinearLayout llytTitle,
+      @NonNull RelativeLayout rlBack, @NonNull RelativeLayout rlStatusBar, @NonNull TextView rightTitle, @NonNull View viewLine) {
     this.rootView = rootView;
     this.centerTitle = centerTitle;
+    this.ivRight = ivRight;
     this.llytTitle = llytTitle;
     this.rlBack = rlBack;
     this.rlStatusBar = rlStatusBar;
@@ -79,6 +84,12 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_right;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
       id = R.id.llyt_title;
       LinearLayout llytTitle = ViewBindings.findChildViewById(rootView, id);
       if (llytTitle == null) {
@@ -105,8 +116,8 @@ public final class LayoutCommonTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonTitleBarBinding((RelativeLayout) rootView, centerTitle, llytTitle,
-          rlBack, rlStatusBar, rightTitle, viewLine);
+      return new LayoutCommonTitleBarBinding((RelativeLayout) rootView, centerTitle, ivRight,
+          llytTitle, rlBack, rlStatusBar, rightTitle, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

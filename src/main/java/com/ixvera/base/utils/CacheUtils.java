@@ -1,0 +1,78 @@
+package com.ixvera.base.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+/**
+ * Size and clearing of the app's cache directories (internal and external).
+ */
+public class CacheUtils {
+
+    public static String getTotalCacheSize(Context context) throws Exception {
+        long size = getFolderSize(context.getCacheDir());
+        size += getFolderSize(context.getExternalCacheDir());
+        return getFormatSize(size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteDir(context.getCacheDir());
+        deleteDir(context.getExternalCacheDir());
+    }
+
+    private static boolean deleteDir(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (dir.isDirectory()) {
+            String[] children = dir.list();
+            if (children != null) {
+                for (String child : children) {
+                    if (!deleteDir(new File(dir, child))) {
+                        return false;
+                    }
+                }
+            }
+            // the cache directory itself stays
+            return true;
+        }
+        return dir.delete();
+    }
+
+    private static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                size += getFolderSize(f);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * 0KB, 12.5KB, 3.21MB, 1.5GB
+     */
+    public static String getFormatSize(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
+            return "0KB";
+        }
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
+            return new BigDecimal(kiloByte).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "KB";
+        }
+        double gigaByte = megaByte / 1024;
+        if (gigaByte < 1) {
+            return new BigDecimal(megaByte).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "MB";
+        }
+        return new BigDecimal(gigaByte).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString() + "GB";
+    }
+}
