@@ -74,6 +74,8 @@ public final class Backend {
         return new Area[]{
                 new CoreApi(),
                 new LoginApi(),
+                new MusicApi(),
+                new UserApi(),
         };
     }
 
