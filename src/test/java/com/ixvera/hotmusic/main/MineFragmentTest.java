@@ -1,0 +1,71 @@
+package com.ixvera.hotmusic.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ixvera.backend.Backend;
+import com.ixvera.hotmusic.MainActivity;
+import com.ixvera.hotmusic.login.LoginActivity;
+import com.ixvera.hotmusic.user.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private Backend backend;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        backend = MainTestSupport.start();
+    }
+
+    private View openMine() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(com.ixvera.hotmusic.R.id.viewPager2)).setCurrentItem(1, false);
+        MainTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+    }
+
+    private static String text(View mine, int id) {
+        return ((TextView) mine.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void memberSeesNameAndMembershipFromTheServerAndPullRefreshReloadsThem() {
+        MainTestSupport.loginAs(backend, 2);
+        backend.store().find("users", "id", 2).put("nickname", "小王");
+        View mine = openMine();
+        MainTestSupport.until(() -> "小王".equals(text(mine, R.id.tv_name)));
+        assertEquals("年度会员 有效期至2027-12-31 23:59:59", text(mine, R.id.tv_vip));
+
+        backend.store().find("users", "id", 2).put("nickname", "小王改名了");
+        ((SmartRefreshLayout) mine.findViewById(R.id.srl_refresh)).autoRefresh();
+        MainTestSupport.until(() -> "小王改名了".equals(text(mine, R.id.tv_name)));
+    }
+
+    @Test
+    public void guestSeesTheLoginPromptAndEntriesThatNeedALoginOpenLogin() {
+        View mine = openMine();
+        assertEquals("登录/注册", text(mine, R.id.tv_name));
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_user_edit).getVisibility());
+
+        mine.findViewById(R.id.tv_collection).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
