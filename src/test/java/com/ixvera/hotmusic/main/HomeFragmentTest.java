@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.PersonalCustomizedActivity;
+import com.ixvera.hotmusic.music.MusicPlayActivity;
 import com.ixvera.hotmusic.music.R;
+import com.ixvera.hotmusic.music.app.MusicApplication;
+import com.ixvera.hotmusic.music.bean.PlaySongBean;
+import com.ixvera.hotmusic.music.service.MusicService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -115,5 +123,32 @@ public class HomeFragmentTest {
         TextView badge = home().findViewById(R.id.tv_msg_num);
         MainTestSupport.until(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void miniPlayerShowsTheSongThePlayerAnnouncesAndOpensThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService.MusicBinder binder = (MusicService.MusicBinder) Robolectric.setupService(MusicService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+        open();
+        // the app binds the player service on its first use
+        MusicApplication.getApplication().getmMusicBinder();
+        MainTestSupport.until(() -> MusicApplication.getApplication().getmMusicBinder() == binder);
+        View bar = home().findViewById(R.id.rl_play);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        PlaySongBean song = new PlaySongBean();
+        song.setAid("101");
+        song.setSong_name("晴天的风");
+        song.setDuration(215);
+        binder.setPlaySongBeanList(new ArrayList<>(Collections.singletonList(song)));
+        binder.playMusic("101");
+        MainTestSupport.until(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("晴天的风", ((TextView) home().findViewById(R.id.tv_title)).getText().toString());
+
+        MainTestSupport.click(activity, bar);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("aid"));
     }
 }
