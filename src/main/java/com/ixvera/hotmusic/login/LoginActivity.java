@@ -364,6 +364,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     ActivityUtils.finishAllActivities();
                     routeActivity("/main/main");
                 }
+            } else {
+                showToast(data.msg);
             }
         }
     }

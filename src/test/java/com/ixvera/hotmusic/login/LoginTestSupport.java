@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.TestBackend;
-import com.ixvera.hotmusic.base.app.BaseApplication;
+import com.ixvera.base.utils.CommonUtil;
 import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.network.noHttp.core.NetSetting;
 
@@ -27,8 +27,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * What AppApplication.onCreate does for login (context, network, logged-out headers, ARouter), the
- * backend stand-in, and waiting for a request to come back.
+ * The backend stand-in, a logged-out start, and waiting for a request to come back.
  */
 final class LoginTestSupport {
 
@@ -38,10 +37,11 @@ final class LoginTestSupport {
     static Backend start() {
         Backend backend = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
-        new BaseApplication().initModuleApp(app);
-        NetSetting.getInstance().init(app);
+        // AccountManger and ARouter keep state in statics: a logged-out user, and ARouter on this
+        // test's application
         AccountManger.getInstance().logout();
-        // ARouter keeps its context in statics: init it again on this test's application
+        // the fast-tap filter remembers the last tap of an earlier test
+        CommonUtil.isFastClick(View.NO_ID);
         ARouter.openDebug();
         try {
             ARouter.getInstance().destroy();
@@ -70,7 +70,7 @@ final class LoginTestSupport {
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         try {
-            Thread.sleep(600);
+            Thread.sleep(510);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
