@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base of every fragment: the subclass gives its view in onCreateView (or mainLayout), init runs once the
- * view exists, lazyInit the first time the fragment is resumed.
+ * Base of every fragment: the subclass gives its view in onCreateView (or mainLayout) and runs init on it
+ * there, lazyInit runs the first time the fragment is resumed.
  */
 public abstract class QuickFragment extends Fragment {
 
@@ -41,7 +41,6 @@ public abstract class QuickFragment extends Fragment {
         if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        init(view, savedInstanceState);
         initPUserInfo();
     }
 
