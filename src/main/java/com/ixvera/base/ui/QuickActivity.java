@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.ixvera.base.R;
 import com.ixvera.base.utils.StatusBarUtils;
@@ -25,6 +26,7 @@ public abstract class QuickActivity extends AppCompatActivity {
 
     protected Activity mActivity;
     protected ActionBar actionBar;
+    protected Bundle bundle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,10 +148,22 @@ public abstract class QuickActivity extends AppCompatActivity {
             ((TextView) bar.findViewById(R.id.center_title)).setText(text);
         }
 
-        public void setRightText(String text) {
+        public ActionBar setRightText(String text) {
             TextView right = bar.findViewById(R.id.right_title);
             right.setText(text);
             right.setVisibility(View.VISIBLE);
+            return this;
+        }
+
+        public ActionBar setRightTextColorRes(int colorRes) {
+            TextView right = bar.findViewById(R.id.right_title);
+            right.setTextColor(ContextCompat.getColor(bar.getContext(), colorRes));
+            return this;
+        }
+
+        public ActionBar setRightTxtOnClickListener(View.OnClickListener listener) {
+            bar.findViewById(R.id.right_title).setOnClickListener(listener);
+            return this;
         }
     }
 }
