@@ -74,6 +74,7 @@ public final class Backend {
         return new Area[]{
                 new CoreApi(),
                 new MusicApi(),
+                new OrderApi(),
                 new UserApi(),
                 new LoginApi(),
         };

@@ -1,5 +1,5 @@
 /* Backend stand-in: the files the server hands out, under /files/. Uploads and files an area puts
-   are kept in memory; any other .png/.jpg/.jpeg path gets a generated placeholder image (a solid
+   are kept in memory (large generated ones are made on their first request); any other .png/.jpg/.jpeg path gets a generated placeholder image (a solid
    colour taken from the path, so different paths look different). PUT /files/<key> is the OSS-style
    upload: it needs an x-oss-security-token from the "oss_tokens" table (CoreApi). */
 package com.ixvera.backend;
@@ -15,6 +15,7 @@ import java.net.URLConnection;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -31,10 +32,16 @@ public final class FileStore {
     }
 
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+    private final Map<String, Supplier<StoredFile>> makers = new ConcurrentHashMap<>();
 
     /** Serves bytes at a path such as "/files/music/1.mp3". */
     public void put(String path, byte[] bytes, String type) {
         files.put(path, new StoredFile(bytes, type));
+    }
+
+    /** Serves at a path the bytes that maker makes on the first request (large generated files). */
+    public void make(String path, Supplier<byte[]> maker, String type) {
+        makers.put(path, () -> new StoredFile(maker.get(), type));
     }
 
     /** Keeps an upload under /files/<folder>/<random name>.<ext> and returns that path. */
@@ -47,7 +54,7 @@ public final class FileStore {
     }
 
     public boolean exists(String path) {
-        return files.containsKey(path);
+        return files.containsKey(path) || makers.containsKey(path);
     }
 
     void handle(HttpExchange exchange, Store store) throws IOException {
@@ -68,6 +75,9 @@ public final class FileStore {
             return;
         }
         StoredFile file = files.get(path);
+        if (file == null && makers.containsKey(path)) {
+            file = files.computeIfAbsent(path, key -> makers.get(key).get());
+        }
         if (file == null && path.matches("(?i).*\\.(png|jpe?g)$")) {
             file = files.computeIfAbsent(path, key -> new StoredFile(placeholder(key), "image/png"));
         }

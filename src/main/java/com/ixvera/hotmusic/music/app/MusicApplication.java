@@ -26,8 +26,8 @@ public class MusicApplication extends BaseApp {
     protected MusicServiceConnection mMusicServiceConnection;
 
     /**
-     * Binding completes asynchronously, so the first call after starting the service can return
-     * null until onServiceConnected runs.
+     * The service is started and bound when the module starts (initModuleApp); binding completes
+     * asynchronously, so this returns null until onServiceConnected runs.
      */
     public MusicService.MusicBinder getmMusicBinder(){
         if(!ServiceUtils.isServiceRunning(MusicService.class.getName())){
@@ -60,6 +60,7 @@ public class MusicApplication extends BaseApp {
         // Recorded here because onCreate runs on the main thread.
         sMainThreadId = android.os.Process.myTid();
         initDownload();
+        startMusicService();
     }
 
     private void initDownload() {
