@@ -99,6 +99,7 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
                             MusicApplication.getApplication().getmMusicBinder().start()
                         }
                     } else {
+                        MusicApplication.getApplication().getmMusicBinder().setPlaySongBeanList(listAdapter.data)
                         MusicApplication.getApplication().getmMusicBinder().playMusic(bean.aid)
                     }
                 }
