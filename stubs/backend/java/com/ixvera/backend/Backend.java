@@ -73,10 +73,10 @@ public final class Backend {
     static Area[] areas() {
         return new Area[]{
                 new CoreApi(),
+                new LoginApi(),
                 new MusicApi(),
                 new OrderApi(),
                 new UserApi(),
-                new LoginApi(),
         };
     }
 
