@@ -195,7 +195,9 @@ class MusicPlayActivity : BaseActivity<ActivityMusicPlayBinding>() {
             return
         }
         val file = File(getExternalFilesDir(Environment.DIRECTORY_MUSIC), song.aid + "_" + song.play_url.substringAfterLast('/'))
+        // 存到应用自己的目录, 不需要读写权限
         Aria.download(this).load(song.play_url)
+            .ignoreCheckPermissions()
             .setFilePath(file.absolutePath)
             .setExtendField(Gson().toJson(song))
             .create()

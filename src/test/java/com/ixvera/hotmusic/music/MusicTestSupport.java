@@ -27,6 +27,7 @@ import com.ixvera.network.noHttp.core.NetSetting;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -38,6 +39,9 @@ import java.util.function.BooleanSupplier;
  * the app and listed as running. Media data for MediaPlayer comes from the backend stand-in (HostMedia).
  */
 final class MusicTestSupport {
+
+    /** The service's MediaPlayer. */
+    static ShadowMediaPlayer mediaPlayer;
 
     private MusicTestSupport() {
     }
@@ -57,6 +61,7 @@ final class MusicTestSupport {
         }
         ARouter.init(app);
 
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> mediaPlayer = shadow);
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         ComponentName name = new ComponentName(app, MusicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(null));
