@@ -21,8 +21,14 @@ public class MemberUpFragment extends BaseFragment<FragmentMemberLevelBinding> {
     private MemberUpBean mData;
     private int monthVipColor = Color.parseColor("#4BA2C4");
 
+    public MemberUpFragment() {
+    }
+
     public MemberUpFragment(MemberUpBean levelData) {
         mData = levelData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("levelData", levelData);
+        setArguments(bundle);
     }
 
     @Override
@@ -34,6 +40,7 @@ public class MemberUpFragment extends BaseFragment<FragmentMemberLevelBinding> {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
+        mData = (MemberUpBean) getArguments().getSerializable("levelData");
         // Only aid 1 gets the month colour; other levels keep the layout's colours.
         if (mData.getAid() == 1) {
             binding.tvMemberCardLevel.setTextColor(monthVipColor);
