@@ -130,6 +130,10 @@ public class MemberUpPayActivity extends BaseActivity<ActivityMemberUpPayBinding
         if(view.getId()==R.id.tv_recharge_submit){
             if(pay==1){
                 //调起微信支付
+                if (!WXAPIFactory.createWXAPI(mActivity, null).isWXAppInstalled()) {
+                    toast("请先安装微信");
+                    return;
+                }
                 goPayWxpay(orderSn,"AppPay");
 
             }else if(pay==2){
