@@ -73,9 +73,9 @@ public final class Backend {
     static Area[] areas() {
         return new Area[]{
                 new CoreApi(),
+                new LoginApi(),
                 new MusicApi(),
                 new UserApi(),
-                new LoginApi(),
         };
     }
 
