@@ -2,7 +2,8 @@
    order_sn, user_id, order_type, order_money, music_id, status 0 unpaid / 1 paid, create_time). The
    price is the store's, not the app's: order_type 7 buys a paid video (its musics row's "price").
    A payment (member area) sets status 1; a video is bought (is_buy) only once its order is paid.
-   Other order types (membership levels, order_type 1) belong to the member area: add them here. */
+   order_type 1 buys a membership level (userlevel_id; its "member_levels" row's discountpricd, see
+   MemberApi, which also takes the payments). */
 package com.ixvera.backend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +19,7 @@ public class OrderApi implements Backend.Area {
     public void register(Backend b) {
         Store store = b.store();
 
-        // params order_type, and for 7 music_id -> {order_sn}
+        // params order_type, and for 7 music_id, for 1 userlevel_id -> {order_sn}
         b.register("66bf14e13a15f", req -> {
             JSONObject user = req.user();
             int type = req.intParam("order_type", 0);
@@ -32,6 +33,16 @@ public class OrderApi implements Backend.Area {
                     throw new ApiError(0, "您已购买该视频");
                 }
                 order.fluentPut("music_id", song.get("aid")).fluentPut("order_money", song.getString("price"));
+            } else if (type == 1) {
+                // a membership level at its discounted price; a member may renew or go up, not down
+                JSONObject level = store.find("member_levels", "aid", req.require("userlevel_id", "参数错误"));
+                if (level == null) {
+                    throw new ApiError(0, "会员等级不存在");
+                }
+                if (user.getIntValue("is_vip") == 1 && user.getIntValue("userlevel_id") > level.getIntValue("aid")) {
+                    throw new ApiError(0, "请购买比自己等级高的会员");
+                }
+                order.fluentPut("userlevel_id", level.get("aid")).fluentPut("order_money", level.getString("discountpricd"));
             } else {
                 throw new ApiError(0, "订单类型错误");
             }
