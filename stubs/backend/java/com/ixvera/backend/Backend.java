@@ -75,6 +75,8 @@ public final class Backend {
                 new CoreApi(),
                 new LoginApi(),
                 new MusicApi(),
+                new OrderApi(),
+                new MemberApi(),
                 new UserApi(),
         };
     }
