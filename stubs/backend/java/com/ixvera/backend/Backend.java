@@ -76,6 +76,7 @@ public final class Backend {
                 new MusicApi(),
                 new UserApi(),
                 new LoginApi(),
+                new MessageApi(),
         };
     }
 

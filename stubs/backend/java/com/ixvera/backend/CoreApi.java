@@ -62,13 +62,12 @@ public class CoreApi implements Backend.Area {
         // system config, also read as the withdraw config
         b.register("66cd382fce539", req -> store.object("system_config"));
 
-        // unread messages of one msgtype for the user (rows with user_id 0 are for everyone)
+        // unread messages of one msgtype for the user (rows with user_id 0 are for everyone; read
+        // state per user, see MessageApi)
         b.register("5ff58503a5ab7", req -> {
             JSONObject user = req.user();
             String msgtype = req.require("msgtype", "缺少消息类型");
-            return store.rows("messages", row -> Store.same(row.get("msgtype"), msgtype)
-                    && row.getIntValue("is_read") == 0
-                    && (row.getIntValue("user_id") == 0 || Store.same(row.get("user_id"), user.get("id")))).size();
+            return MessageApi.unread(store, user, row -> Store.same(row.get("msgtype"), msgtype));
         });
 
         // multipart upload of part "file" -> {data: {file: url}}
