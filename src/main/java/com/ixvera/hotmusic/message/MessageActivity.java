@@ -182,9 +182,8 @@ public class MessageActivity extends BaseStateActivity<ActivityMessageBinding> i
                                 }
                             }
                             showData(msgListBeans);
-                            // isMore is always true here, so load-more never switches to the
-                            // no-more-data state from this screen.
-                            srlComplete(true, true);
+                            // A page without rows ends load-more.
+                            srlComplete(true, !msgListBeans.isEmpty());
                         } else {
                             srlComplete(false, false);
                         }

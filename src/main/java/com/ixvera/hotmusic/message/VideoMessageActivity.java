@@ -105,9 +105,10 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
 
 
     private void getList() {
-        // When not logged in, no request is sent and neither the refresh state nor the progress
-        // view changes.
+        // When not logged in, no request is sent; the refresh ends and the list shows.
         if (!AccountManger.getInstance().isLogin()) {
+            srlComplete(false, false);
+            showContentView();
             return;
         }
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity).setUrl(MessageRequestApi.getUrl("/api/m7440/5cc56966e9287"));
@@ -124,7 +125,7 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
                     showData(bean.getData());
                     // Only an empty page ends loading. A page with fewer than 10 rows still allows
                     // another load-more.
-                    srlComplete(true, !bean.getData().getList().isEmpty());
+                    srlComplete(true, bean.getData().getList() != null && !bean.getData().getList().isEmpty());
                 } else {
                     srlComplete(false, false);
                 }
@@ -164,7 +165,7 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
         // Page 1 replaces the list, so a refresh drops the old rows. Later pages are appended.
         if (page == 1) {
             messageAdapter.setList(data.getList());
-        } else {
+        } else if (data.getList() != null) {
             messageAdapter.addData(data.getList());
         }
     }
