@@ -78,6 +78,7 @@ public final class Backend {
                 new OrderApi(),
                 new MemberApi(),
                 new UserApi(),
+                new MessageApi(),
         };
     }
 
