@@ -75,6 +75,7 @@ public final class Backend {
                 new CoreApi(),
                 new MusicApi(),
                 new UserApi(),
+                new SearchApi(),
         };
     }
 

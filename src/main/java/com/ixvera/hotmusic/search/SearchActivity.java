@@ -25,9 +25,9 @@ import com.ixvera.hotmusic.search.databinding.ActivitySearchBinding;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.bean.BaseBean;
 import com.ixvera.network.bean.ListBean;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -204,6 +204,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         });
         binding.ivDelete.setOnClickListener(this);
         binding.tvRefresh.setOnClickListener(this);
+        discoverySearch();
 
         KeyboardUtils.showSoftInput(binding.etInput);
     }
@@ -238,8 +239,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         bundle.putBoolean("isSearch", true);
         // The result page reads "searchKey" and "isSearch" from this bundle.
         openActivity(SearchResultActivity.class, bundle);
-        // Suggestions are hidden and cleared so they are not shown when the user returns to this
-        // page.
+        // Suggestions are hidden and cleared, and pending suggestion requests dropped, so they are
+        // not shown when the user returns to this page.
+        CallServer.getRequestInstance().cancelBySign(mActivity);
         binding.rvLenovo.setVisibility(View.GONE);
         lenovoAdapter.clearData();
     }
@@ -256,7 +258,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     .asCustom(new ConfirmDialog(this, "确定删除历史记录？", new ConfirmDialog.Listener() {
                         @Override
                         public void onConfirm() {
-                            SPUtils.getInstance().remove(historKey);
+                            SPObjectUtils.getInstance().saveObject(historKey, new ArrayList<String>());
                             historyAdapter.getData().clear();
                             historyAdapter.notifyDataSetChanged();
                             binding.tvNoData.setVisibility(View.VISIBLE);
