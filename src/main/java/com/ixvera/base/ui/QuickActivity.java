@@ -25,6 +25,7 @@ public abstract class QuickActivity extends AppCompatActivity {
 
     protected Activity mActivity;
     protected ActionBar actionBar;
+    protected Bundle bundle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -19,14 +19,14 @@ import com.blankj.utilcode.util.KeyboardUtils;
  */
 
 public class SearchResultActivity extends BaseActivity<ActivitySearchResultBinding> {
-    private String searchKey = null;
+    private String searchKey = "";
     private MusicListFragment musicListFragment;
 
     @Override
     protected void getBundleData(Bundle bundle) {
         // The extras are kept for later use.
         this.bundle = bundle;
-        searchKey = bundle.getString("searchKey", null);
+        searchKey = bundle.getString("searchKey", "");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SearchResultActivity extends BaseActivity<ActivitySearchResultBindi
         });
         musicListFragment = new MusicListFragment();
         Bundle bundle = new Bundle();
-        // The fragment starts with the key from the previous page, which may be null.
+        // The fragment starts with the key from the previous page, which may be empty.
         bundle.putString("searchKey", searchKey);
         bundle.putBoolean("isSearch", true);
         musicListFragment.setArguments(bundle);

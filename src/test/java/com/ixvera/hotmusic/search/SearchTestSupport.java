@@ -51,6 +51,7 @@ final class SearchTestSupport {
         UserInfo user = new UserInfo();
         user.id = "7";
         AccountManger.getInstance().setUserInfo(user);
+        ARouter.openDebug();
         try {
             ARouter.getInstance().destroy();
         } catch (InitException notYet) {
