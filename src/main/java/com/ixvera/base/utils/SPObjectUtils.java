@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Objects and lists kept in SharedPreferences as JSON.
+ * Objects kept as JSON in SharedPreferences, under the application context.
  */
 public class SPObjectUtils {
 
-    private static final String FILE_NAME = "sp_object";
+    private static final String FILE_NAME = "share_object";
     private static final SPObjectUtils instance = new SPObjectUtils();
     private final Gson gson = new Gson();
 
@@ -31,9 +31,19 @@ public class SPObjectUtils {
         sp().edit().putString(key, gson.toJson(object)).apply();
     }
 
+    /**
+     * The list saved under key, or a new empty list.
+     */
     public <T> List<T> getDataList(String key, Type type) {
         String json = sp().getString(key, null);
-        List<T> list = json == null ? null : gson.fromJson(json, type);
-        return list == null ? new ArrayList<>() : list;
+        List<T> list = null;
+        if (json != null) {
+            try {
+                list = gson.fromJson(json, type);
+            } catch (Exception e) {
+                list = null;
+            }
+        }
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 }

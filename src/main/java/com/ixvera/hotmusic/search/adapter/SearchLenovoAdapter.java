@@ -19,9 +19,4 @@ public class SearchLenovoAdapter extends CommonQuickAdapter<String> {
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
     }
-
-    public void clearData() {
-        getData().clear();
-        notifyDataSetChanged();
-    }
 }
