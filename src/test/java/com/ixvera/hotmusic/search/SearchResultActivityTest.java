@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.hotmusic.Idle;
+import com.ixvera.hotmusic.music.MusicPlayActivity;
+import com.ixvera.hotmusic.music.app.MusicApplication;
+import com.ixvera.hotmusic.music.service.MusicService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -80,10 +87,35 @@ public class SearchResultActivityTest {
         open("sortId", "3");
         Idle.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(titles().contains("Morning Road") || titles().contains("晴天的风"));
+        assertEquals("晴天的风", titles().get(0));
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入歌曲名称", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The player service as the system runs it (created, listed as running, bound to the app), started by MusicApplication. */
+    private static void startPlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        ComponentName name = new ComponentName(app, MusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(null));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = name;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        new MusicApplication().initModuleApp(app);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tappingAResultOpensThePlayerWithThatSong() {
+        startPlayer();
+        open("searchKey", "风");
+        Idle.until(() -> list.getAdapter().getItemCount() == 2);
+        SearchTestSupport.row(list, 1).performClick();
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("108", next.getStringExtra("aid"));
+        assertTrue(next.getStringExtra("play_url").contains("/files/music/108."));
     }
 }
