@@ -1,5 +1,6 @@
 package com.ixvera.hotmusic.search;
 
+import static com.ixvera.hotmusic.search.SearchTestSupport.count;
 import static com.ixvera.hotmusic.search.SearchTestSupport.pass;
 import static com.ixvera.hotmusic.search.SearchTestSupport.rows;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class SearchResultActivityTest {
     @Test
     public void songsMatchingTheKeyAndRequeriedAsItIsEdited() {
         open("searchKey", "风");
-        Idle.until(() -> list.getAdapter().getItemCount() > 0);
+        Idle.until(() -> count(list) > 0);
         assertEquals("风", input.getText().toString());
         assertEquals(Arrays.asList("晴天的风", "风筝"), titles());
 
@@ -78,20 +79,20 @@ public class SearchResultActivityTest {
         activity.findViewById(R.id.iv_clear).performClick();
         assertEquals("", input.getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_clear).getVisibility());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, count(list));
     }
 
     @Test
     public void withoutAKeyItListsEverySongAndAnEmptySearchClearsIt() {
         // how StartPage opens it: a category, no searchKey
         open("sortId", "3");
-        Idle.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(10, list.getAdapter().getItemCount());
+        Idle.until(() -> count(list) > 0);
+        assertEquals(10, count(list));
         assertEquals("晴天的风", titles().get(0));
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入歌曲名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, count(list));
     }
 
     /** The player service as the system runs it (created, listed as running, bound to the app), started by MusicApplication. */
@@ -111,7 +112,7 @@ public class SearchResultActivityTest {
     public void tappingAResultOpensThePlayerWithThatSong() {
         startPlayer();
         open("searchKey", "风");
-        Idle.until(() -> list.getAdapter().getItemCount() == 2);
+        Idle.until(() -> count(list) == 2);
         SearchTestSupport.row(list, 1).performClick();
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
