@@ -75,6 +75,7 @@ public final class Backend {
                 new CoreApi(),
                 new LoginApi(),
                 new MusicApi(),
+                new OrderApi(),
                 new UserApi(),
                 new SearchApi(),
         };
