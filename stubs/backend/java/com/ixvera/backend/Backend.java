@@ -79,6 +79,7 @@ public final class Backend {
                 new MemberApi(),
                 new UserApi(),
                 new MessageApi(),
+                new SearchApi(),
         };
     }
 
