@@ -76,6 +76,7 @@ public final class Backend {
                 new LoginApi(),
                 new MusicApi(),
                 new UserApi(),
+                new SettingsApi(),
         };
     }
 
