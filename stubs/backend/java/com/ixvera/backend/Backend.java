@@ -80,6 +80,7 @@ public final class Backend {
                 new UserApi(),
                 new MessageApi(),
                 new SearchApi(),
+                new SettingsApi(),
         };
     }
 
