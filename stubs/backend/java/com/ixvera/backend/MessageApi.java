@@ -41,7 +41,9 @@ public class MessageApi implements Backend.Area {
 
         // platform announcements (GET msg_type=1, page) -> ListBean page of NoticeMessage; the
         // listed rows become read for a logged-in user
-        b.register("6415752f56d0f", req -> notices(store, req, req.userOrNull(), 1));
+        // (the help centre asks the same endpoint with a category_id: SettingsApi.helpArticles)
+        b.register("6415752f56d0f", req -> req.param("category_id") != null
+                ? SettingsApi.helpArticles(store, req) : notices(store, req, req.userOrNull(), 1));
 
         // system messages (GET msg_type=1, page) -> ListBean page of NoticeMessage, read as above
         b.register("6424280846288", req -> notices(store, req, req.user(), 2));
@@ -100,7 +102,7 @@ public class MessageApi implements Backend.Area {
     }
 
     /** Unread messages of the user that match (CoreApi's unread count). */
-    static int unread(Store store, JSONObject user, Predicate<JSONObject> filter) {
+    public static int unread(Store store, JSONObject user, Predicate<JSONObject> filter) {
         return visible(store, user, row -> filter.test(row)
                 && status(store, user, row).getIntValue("is_read") == 0).size();
     }

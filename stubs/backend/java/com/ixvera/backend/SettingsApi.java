@@ -223,11 +223,6 @@ public class SettingsApi implements Backend.Area {
             return Backend.reply("举报成功", null);
         });
 
-        // help articles of a category: category_id, page -> {data: [{title, content}]}
-        b.register("6415752f56d0f", req -> {
-            String category = req.require("category_id", "缺少分类");
-            return Backend.page(req, store.rows("help_articles", row -> Store.same(row.get("category_id"), category)));
-        });
 
         // about us -> {logo, content}
         b.register("60d9aaf19f356", req -> store.object("about_us"));
@@ -359,5 +354,12 @@ public class SettingsApi implements Backend.Area {
 
     private static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** Help articles of a category: category_id, page -> {data: [{title, content}]}. The endpoint is shared
+     *  with the platform announcements (MessageApi), which hands requests with a category_id here. */
+    static Object helpArticles(Store store, ApiRequest req) {
+        String category = req.require("category_id", "缺少分类");
+        return Backend.page(req, store.rows("help_articles", row -> Store.same(row.get("category_id"), category)));
     }
 }

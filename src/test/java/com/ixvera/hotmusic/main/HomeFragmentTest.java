@@ -114,6 +114,8 @@ public class HomeFragmentTest {
         open();
         TextView badge = home().findViewById(R.id.tv_msg_num);
         MainTestSupport.until(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        int unread = com.ixvera.backend.MessageApi.unread(backend.store(), backend.store().find("users", "id", 1),
+                row -> com.ixvera.backend.Store.same(row.get("msgtype"), "1"));
+        assertEquals(String.valueOf(unread), badge.getText().toString());
     }
 }
