@@ -118,7 +118,9 @@ public class MusicServiceTest {
         binder.seekTo(100_000);
         assertTrue(binder.getProgress() <= 30_000);
 
-        login(backend, 2);
+        // the same user once a membership is bought (the member area's payment)
+        backend.store().find("users", "id", 1).fluentPut("is_vip", 1);
+        login(backend, 1);
         startAt("102");
         play(40_000);
         assertTrue(binder.getPlayState());

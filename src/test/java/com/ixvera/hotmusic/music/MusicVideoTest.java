@@ -103,9 +103,12 @@ public class MusicVideoTest {
         assertEquals(7, order.getIntValue("order_type"));
         assertEquals("6.00", order.getString("order_money"));
         assertEquals(0, order.getIntValue("status"));
-        play(500);
-        Intent next = nextStarted();
-        assertTrue(next == null || !VideoPlayActivity.class.getName().equals(next.getComponent().getClassName()));
+        until("pay screen", () -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = nextStarted();
+        assertEquals("com.ixvera.hotmusic.member.MemberUpPayActivity", pay.getComponent().getClassName());
+        assertEquals("6.00", pay.getStringExtra("price"));
+        assertEquals(order.getString("order_sn"), pay.getStringExtra("order_sn"));
+        assertEquals("401", pay.getStringExtra("buyId"));
 
         // unpaid: a new list still has it locked
         list.onRefresh();
