@@ -95,7 +95,7 @@ public class SearchActivityTest {
     @Test
     public void searchActionPutsTheQueryFirstInThisUsersHistory() {
         SPObjectUtils.getInstance().saveObject(HISTORY_KEY, Arrays.asList("晚安", "风筝"));
-        SPObjectUtils.getInstance().saveObject("8_searchHistory", Collections.singletonList("春日"));
+        SPObjectUtils.getInstance().saveObject("1_searchHistory", Collections.singletonList("春日"));
         open();
         assertEquals(Arrays.asList("晚安", "风筝"), rows(list(R.id.rv_content), R.id.tv_content));
 

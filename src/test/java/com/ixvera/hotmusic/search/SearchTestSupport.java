@@ -20,6 +20,7 @@ import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
 import com.ixvera.hotmusic.base.manager.AccountManger;
+import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
@@ -31,12 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What AppApplication.onCreate does for these screens (context, network, ARouter), a signed-in user
- * "7", the backend stand-in, and reading lists and the next started screen.
+ * What AppApplication.onCreate does for these screens (context, network, ARouter), the stand-in's user
+ * 2 signed in, the backend stand-in, and reading lists and the next started screen.
  */
 final class SearchTestSupport {
 
-    static final String HISTORY_KEY = "7_searchHistory";
+    static final String HISTORY_KEY = "2_searchHistory";
 
     private SearchTestSupport() {
     }
@@ -50,8 +51,11 @@ final class SearchTestSupport {
         NetSetting.getInstance().init(app);
         AccountManger.getInstance().logout();
         UserInfo user = new UserInfo();
-        user.id = "7";
+        user.id = "2";
+        user.user_token = "seed_token_user_2";
+        AccountManger.getInstance().setUserToken(user.user_token);
         AccountManger.getInstance().setUserInfo(user);
+        CommonConfig.setHeaders();
         ARouter.openDebug();
         try {
             ARouter.getInstance().destroy();
