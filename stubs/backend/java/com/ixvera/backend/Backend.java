@@ -76,8 +76,11 @@ public final class Backend {
                 new LoginApi(),
                 new MusicApi(),
                 new OrderApi(),
+                new MemberApi(),
                 new UserApi(),
+                new MessageApi(),
                 new SearchApi(),
+                new SettingsApi(),
         };
     }
 
