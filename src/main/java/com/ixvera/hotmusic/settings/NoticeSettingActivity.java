@@ -31,12 +31,14 @@ public class NoticeSettingActivity extends BaseActivity<ActivityNoticeSettingBin
             public void onClick(View v) {
                 isOpen = !isOpen;
                 setSwitchStatus(isOpen);
+                notifySetting(2, isOpen);
             }
         });
         // Defaults to off when nothing is stored. The cast relies on get returning the type of the
         // default value.
         isOpen = (boolean) SPUtils.getInstance().get(this, SP_KEY_NOTICE_SETTING, false);
         setSwitchStatus(isOpen);
+        notifySetting(1, isOpen);
     }
 
     @Override

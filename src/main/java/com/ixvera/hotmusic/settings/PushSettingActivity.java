@@ -31,12 +31,14 @@ public class PushSettingActivity extends BaseActivity<ActivityPushSettingBinding
         binding.ivSwitch.setOnClickListener(this::onClickEvent);
         // Defaults to off when nothing is stored.
         setSwitchStatus((boolean) SPUtils.getInstance().get(this, SP_KEY_PUSH_SETTING, false));
+        pushSetting(1, false);
     }
 
     @Override
     public void onClickEvent(View view) {
         // The toggle flips the stored value, not the field, so the preference decides the state.
         setSwitchStatus(!(boolean) SPUtils.getInstance().get(this, SP_KEY_PUSH_SETTING, false));
+        pushSetting(2, (boolean) SPUtils.getInstance().get(this, SP_KEY_PUSH_SETTING, false));
     }
 
     private void setSwitchStatus(boolean isOpen) {

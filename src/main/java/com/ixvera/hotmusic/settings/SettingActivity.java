@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         } else if (id == R.id.ll_teenager_mode) {
             openActivity(TeenagerAgreementActivity.class);
         } else if (id == R.id.tv_black_user) {
-            routeActivity("/Contact/BlackListActivity");
+            openActivity(BlackListActivity.class);
         } else if (id == R.id.tv_push_setting) {
             openActivity(PushSettingActivity.class);
         } else if (id == R.id.bt_out_login) {
