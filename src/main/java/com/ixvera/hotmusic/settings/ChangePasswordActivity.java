@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvera.hotmusic.base.BaseActivity;
+import com.ixvera.hotmusic.base.bean.UserInfo;
 import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.hotmusic.settings.databinding.ActivityChangePasswordBinding;
 
@@ -36,9 +37,11 @@ public class ChangePasswordActivity extends BaseActivity<ActivityChangePasswordB
     @Override
     protected void onResume() {
         super.onResume();
-        // This is checked in onResume so the old-password option reflects have_password again when
-        // the user returns from another screen. It shows only when have_password is 1.
-        if (AccountManger.getInstance().getUserInfo().have_password == 1){
+        // This is checked in onResume so the old-password option reflects the flag again when the
+        // user returns from another screen. It shows only when the login password (have_password)
+        // or, in pay mode, the pay password (is_set_paypwd) is set.
+        UserInfo userInfo = AccountManger.getInstance().getUserInfo();
+        if ((modifyType == 1 ? userInfo.have_password : userInfo.is_set_paypwd) == 1){
             binding.tvOldPassword.setVisibility(View.VISIBLE);
         }else {
             binding.tvOldPassword.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
         } else {
             initTitle("修改绑定手机号");
         }
-        if (AccountManger.getInstance().getUserInfo() != null) {
+        if (AccountManger.getInstance().isLogin()) {
             binding.tvPhone.setText("当前手机号:" + AccountManger.getInstance().getUserInfo().mobile);
         } else {
             // finish() does not return from this method, so the presenter and listeners below are
@@ -104,18 +104,19 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
 
         if (response != null) {
             showToast(response.msg);
-            // The countdown starts for any non-null response, whatever its status. The message is
-            // shown first.
-            TimerUtil timerUtil = new TimerUtil(binding.tvChangePasswordCode);
-            timerUtil.timers();
+            // The countdown starts only when the code was sent. The message is shown first.
+            if (response.code == 1) {
+                TimerUtil timerUtil = new TimerUtil(binding.tvChangePasswordCode);
+                timerUtil.timers();
+            }
         }
     }
 
     @Override
     public void checkCodeResponse(BaseResponse response) {
 
-        // Here code 0 means the check failed; any other code moves on.
-        if (response.code == 0) {
+        // Only code 1 moves on; any other code means the check failed.
+        if (response.code != 1) {
             toast(response.msg);
             return;
         }

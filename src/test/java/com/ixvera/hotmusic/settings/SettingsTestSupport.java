@@ -1,5 +1,6 @@
 package com.ixvera.hotmusic.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.network.noHttp.core.NetSetting;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +101,21 @@ final class SettingsTestSupport {
         Intent[] next = new Intent[1];
         Idle.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next started activity must be cls; it is built from that intent and shown. */
+    static <T extends Activity> T openNext(Class<T> cls) {
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Digits typed on the keyboard into a PasswordView. */
+    static void typeDigits(View passwordView, String digits) {
+        for (char digit : digits.toCharArray()) {
+            passwordView.onKeyDown(KeyEvent.KEYCODE_0 + digit - '0', new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The unused SMS code the server sent to mobile for type (waits for it). */
