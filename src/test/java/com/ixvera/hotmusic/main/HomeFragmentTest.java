@@ -18,11 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.PersonalCustomizedActivity;
+import com.ixvera.hotmusic.message.MessageActivity;
 import com.ixvera.hotmusic.music.MusicPlayActivity;
 import com.ixvera.hotmusic.music.R;
 import com.ixvera.hotmusic.music.app.MusicApplication;
 import com.ixvera.hotmusic.music.bean.PlaySongBean;
 import com.ixvera.hotmusic.music.service.MusicService;
+import com.ixvera.hotmusic.search.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -114,6 +116,18 @@ public class HomeFragmentTest {
         Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PersonalCustomizedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchAndMessageIconsOpenTheirScreens() {
+        open();
+        Application app = RuntimeEnvironment.getApplication();
+        home().findViewById(R.id.iv_search).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home().findViewById(R.id.iv_msg).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

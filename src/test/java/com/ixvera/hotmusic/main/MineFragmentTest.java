@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.login.LoginActivity;
+import com.ixvera.hotmusic.member.MemberUpActivity;
+import com.ixvera.hotmusic.settings.SettingActivity;
 import com.ixvera.hotmusic.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -67,5 +69,18 @@ public class MineFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void membershipAndSettingsEntriesOpenTheirScreens() {
+        MainTestSupport.loginAs(backend, 1);
+        View mine = openMine();
+        Application app = RuntimeEnvironment.getApplication();
+        mine.findViewById(R.id.ll_vip).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MemberUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.tv_setting).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
