@@ -1,16 +1,19 @@
 package com.ixvera.base.baseapp;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.blankj.utilcode.util.ActivityUtils;
+import java.util.Stack;
 
 /**
- * Application-wide activity bookkeeping: quitting the app finishes every activity.
+ * Application-wide activity stack: every screen joins it when created and leaves it when destroyed;
+ * quitting the app finishes them all.
  */
 public class AppManager {
 
     private static AppManager instance;
+    private final Stack<Activity> activityStack = new Stack<>();
 
     public static AppManager getAppManager() {
         if (instance == null) {
@@ -19,8 +22,25 @@ public class AppManager {
         return instance;
     }
 
+    public void addActivity(Activity activity) {
+        activityStack.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : activityStack) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityStack.clear();
+    }
+
     public void AppExit(Context context, boolean isBackground) {
-        ActivityUtils.finishAllActivities();
+        finishAllActivity();
         if (!isBackground) {
             ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (activityMgr != null) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.ixvera.base.R;
+import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.utils.StatusBarUtils;
 import com.ixvera.base.utils.ToastUtils;
 
@@ -32,6 +33,7 @@ public abstract class QuickActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        AppManager.getAppManager().addActivity(this);
         Intent intent = getIntent();
         if (intent != null) {
             getIntentData(intent);
@@ -67,6 +69,7 @@ public abstract class QuickActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        AppManager.getAppManager().removeActivity(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -106,6 +106,7 @@ public class LoginActivityTest {
 
     @Test
     public void smsCodeLoginAfterTheCaptchaWithCountdown() {
+        backend.store().find("users", "mobile", "13800000002").fluentPut("is_vip", 1);
         type(activity, R.id.edt_phone, "13800000002");
         typeCaptcha(backend, activity);
         click(activity, R.id.tv_login_get_code);
