@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.TestBackend;
 import com.ixvera.base.utils.CommonUtil;
@@ -37,6 +38,8 @@ final class LoginTestSupport {
     static Backend start() {
         Backend backend = TestBackend.start();
         Application app = RuntimeEnvironment.getApplication();
+        // on a phone the manifest's UtilsFileProvider does this at start (ActivityUtils' activity list)
+        Utils.init(app);
         // AccountManger and ARouter keep state in statics: a logged-out user, and ARouter on this
         // test's application
         AccountManger.getInstance().logout();
