@@ -75,7 +75,12 @@ public final class Backend {
                 new CoreApi(),
                 new LoginApi(),
                 new MusicApi(),
+                new OrderApi(),
+                new MemberApi(),
                 new UserApi(),
+                new MessageApi(),
+                new SearchApi(),
+                new SettingsApi(),
         };
     }
 
