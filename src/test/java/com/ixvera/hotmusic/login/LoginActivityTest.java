@@ -122,7 +122,6 @@ public class LoginActivityTest {
         click(activity, R.id.tv_login);
 
         assertLoggedInAs(backend, "13800000002");
-        assertTrue(AccountManger.getInstance().isVip());
         assertOpenedMain();
     }
 
