@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixvera.backend.Backend;
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.backend.TestBackend;
 import com.ixvera.base.updater.SpUtils;
 import com.ixvera.hotmusic.base.WebViewActivity;
@@ -36,6 +37,8 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         backend = TestBackend.start();
+        // blankj's activity list (AppManager.AppExit finishes through it) follows this test's application
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.share.utils.UMShareUtils;
 import com.lxj.xpopup.XPopup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class CommonDialogsTest {
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AccountManger.getInstance().logout();
     }
 
     @Test

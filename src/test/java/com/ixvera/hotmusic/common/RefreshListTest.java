@@ -15,6 +15,7 @@ import com.ixvera.backend.TestBackend;
 import com.ixvera.hotmusic.AppApplication;
 import com.ixvera.hotmusic.base.R;
 import com.ixvera.hotmusic.base.app.BaseApplication;
+import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.hotmusic.music.fragment.MusicListFragment;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,7 +55,7 @@ public class RefreshListTest {
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         NetSetting.getInstance().init(app);
-        NetSetting.getInstance().setHeaders(new HashMap<>());
+        NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MusicListFragment()).commitNow();
@@ -67,6 +67,7 @@ public class RefreshListTest {
     public void loadsRefreshesAndLoadsMore() {
         // 15 songs in the seed, 10 a page
         waitUntil(() -> count() == 10 && refresh.getState() == RefreshState.None);
+        rest();
 
         assertTrue(refresh.autoLoadMore());
         settle();
@@ -91,6 +92,12 @@ public class RefreshListTest {
     private void settle() {
         waitUntil(() -> refresh.getState() != RefreshState.None);
         waitUntil(() -> refresh.getState() == RefreshState.None);
+        rest();
+    }
+
+    /** A second goes by, as between two gestures: the layout's delayed finishing runs out. */
+    private static void rest() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper, moving its clock on (the layout animates and finishes after delays). */
