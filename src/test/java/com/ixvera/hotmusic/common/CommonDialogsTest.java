@@ -88,12 +88,12 @@ public class CommonDialogsTest {
     }
 
     @Test
-    public void weChatShareReportsThatWeChatIsNotInstalled() {
+    public void weChatShareFailsOnAPhoneWithoutWeChat() {
         Dialog dialog = show(new ShareDialog(activity).setShareUrl("https://example.com/invite").setName("欢迎加入"));
         click(dialog, R.id.tv_weChat);
         assertFalse(dialog.isShowing());
 
-        // what the dialog's share call hears back from the share SDK
+        // what the dialog's share call hears back: the share SDK finds no WeChat client
         AtomicReference<String> info = new AtomicReference<>();
         UMShareUtils.getInstance().shareUMWebToWx(activity, "https://example.com/invite", "欢迎加入", "",
                 "", R.mipmap.ic_logo, info::set);
