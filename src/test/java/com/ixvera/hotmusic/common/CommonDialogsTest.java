@@ -33,6 +33,7 @@ import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.share.utils.UMShareUtils;
 import com.lxj.xpopup.XPopup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class CommonDialogsTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
+    @After
+    public void tearDown() {
+        AccountManger.getInstance().logout();
+    }
+
     @Test
     public void confirmCallsTheListenerAndCancelDoesNot() {
         AtomicInteger confirmed = new AtomicInteger();
@@ -82,12 +88,12 @@ public class CommonDialogsTest {
     }
 
     @Test
-    public void weChatShareReportsThatWeChatIsNotInstalled() {
+    public void weChatShareFailsOnAPhoneWithoutWeChat() {
         Dialog dialog = show(new ShareDialog(activity).setShareUrl("https://example.com/invite").setName("欢迎加入"));
         click(dialog, R.id.tv_weChat);
         assertFalse(dialog.isShowing());
 
-        // what the dialog's share call hears back from the share SDK
+        // what the dialog's share call hears back: the share SDK finds no WeChat client
         AtomicReference<String> info = new AtomicReference<>();
         UMShareUtils.getInstance().shareUMWebToWx(activity, "https://example.com/invite", "欢迎加入", "",
                 "", R.mipmap.ic_logo, info::set);
