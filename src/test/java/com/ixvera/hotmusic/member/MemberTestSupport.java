@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,8 +23,12 @@ import com.ixvera.hotmusic.base.bean.UserInfo;
 import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.yanzhenjie.nohttp.NoHttp;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,8 +66,24 @@ final class MemberTestSupport {
         return backend.store().find("users", "id", 1);
     }
 
+    /** An unpaid order of user 1, as URL_ADD_ORDER leaves it. */
+    static JSONObject order(Backend backend, String orderSn, int type, String money) {
+        JSONObject order = new JSONObject(true).fluentPut("order_sn", orderSn).fluentPut("user_id", 1)
+                .fluentPut("order_type", type).fluentPut("order_money", money).fluentPut("status", 0);
+        if (type == 1) {
+            order.put("userlevel_id", 1);
+        } else {
+            order.put("music_id", "401");
+        }
+        return backend.store().insert("orders", order);
+    }
+
     static void until(String what, BooleanSupplier cond) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        until(what, 10, cond);
+    }
+
+    static void until(String what, int seconds, BooleanSupplier cond) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.nanoTime() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -70,6 +94,34 @@ final class MemberTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request is on its way (replies the screen shows nothing for). */
+    static void requestsDone() {
+        Dispatcher dispatcher = NoHttp.getClient().dispatcher();
+        until("requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+    }
+
+    /** The text of the last toast, also of one that shows its own view (blankj's ToastUtils). */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** A tap on a view; time moves on first, as BaseActivity drops a second tap within 500 ms. */
