@@ -78,6 +78,9 @@ public final class Backend {
                 new OrderApi(),
                 new MemberApi(),
                 new UserApi(),
+                new MessageApi(),
+                new SearchApi(),
+                new SettingsApi(),
         };
     }
 
