@@ -47,7 +47,8 @@ public class MineFragmentTest {
     @Test
     public void memberSeesNameAndMembershipFromTheServerAndPullRefreshReloadsThem() {
         MainTestSupport.loginAs(backend, 2);
-        backend.store().find("users", "id", 2).put("nickname", "小王");
+        backend.store().find("users", "id", 2).fluentPut("nickname", "小王").fluentPut("is_vip", 1).fluentPut("userlevel_id", 2)
+                .fluentPut("userlevel_name", "年度会员").fluentPut("vip_last_time", "2027-12-31 23:59:59");
         View mine = openMine();
         MainTestSupport.until(() -> "小王".equals(text(mine, R.id.tv_name)));
         assertEquals("年度会员 有效期至2027-12-31 23:59:59", text(mine, R.id.tv_vip));

@@ -4,10 +4,8 @@ import static com.ixvera.hotmusic.member.MemberTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +14,7 @@ import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.member.adapter.MemberRecordAdapter;
 import com.ixvera.hotmusic.member.bean.MemberRecordBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +33,18 @@ public class MemberRecordActivityTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = MemberTestSupport.start();
     }
 
     private void record(int user, String level, String money, String time) {
         backend.store().insert("member_records", new JSONObject(true).fluentPut("user_id", user)
                 .fluentPut("userlevel_name", level).fluentPut("real_money", money).fluentPut("create_time", time));
+    }
+
+    /** Waits until the refresh layout has started and finished its load. */
+    private static void settle(SmartRefreshLayout refresh) {
+        until("load starts", () -> refresh.getState() != RefreshState.None);
+        until("load ends", () -> refresh.getState() == RefreshState.None);
     }
 
     @Test
@@ -53,27 +56,28 @@ public class MemberRecordActivityTest {
         MemberRecordActivity activity = Robolectric.buildActivity(MemberRecordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         List<MemberRecordBean> rows = ((MemberRecordAdapter) list.getAdapter()).getData();
-        until("first page", () -> rows.size() == 10);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
+        until("first page", () -> rows.size() == 10 && refresh.getState() == RefreshState.None);
         assertEquals("2026-01-12 10:00:00", rows.get(0).getCreate_time());
         assertEquals("年度会员", rows.get(0).getUserlevel_name());
         assertEquals("198.00", rows.get(0).getReal_money());
 
-        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
-        assertTrue(refresh.autoLoadMore(0));
-        until("second page", () -> rows.size() == 12);
+        assertTrue(refresh.autoLoadMore());
+        settle(refresh);
+        assertEquals(12, rows.size());
         assertEquals("2026-01-01 10:00:00", rows.get(11).getCreate_time());
 
         // a third page is empty: the list says there is no more
-        assertTrue(refresh.autoLoadMore(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MemberTestSupport.requestsDone();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoLoadMore());
+        settle(refresh);
         assertEquals(12, rows.size());
-        assertFalse(refresh.autoLoadMore(0));
+        assertFalse(refresh.autoLoadMore());
 
         // pulling down starts again from the first page
         record(1, "月度会员", "18.00", "2026-03-01 10:00:00");
-        assertTrue(refresh.autoRefresh(0));
-        until("refreshed", () -> rows.size() == 10 && "2026-03-01 10:00:00".equals(rows.get(0).getCreate_time()));
+        assertTrue(refresh.autoRefresh());
+        settle(refresh);
+        assertEquals(10, rows.size());
+        assertEquals("2026-03-01 10:00:00", rows.get(0).getCreate_time());
     }
 }

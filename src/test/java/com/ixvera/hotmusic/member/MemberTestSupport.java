@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.LoginApi;
 import com.ixvera.backend.TestBackend;
+import com.ixvera.hotmusic.AppApplication;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
 import com.ixvera.hotmusic.base.manager.AccountManger;
@@ -45,6 +46,12 @@ final class MemberTestSupport {
     /** The backend with its seeds, and user 1 (13800000001, pay password 123456) logged in. */
     static Backend start() {
         Backend backend = TestBackend.start();
+        try {
+            // its static block gives every SmartRefreshLayout the app's header and footer
+            Class.forName(AppApplication.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         NetSetting.getInstance().init(app);
@@ -78,6 +85,7 @@ final class MemberTestSupport {
         return backend.store().insert("orders", order);
     }
 
+    /** Runs the main looper until cond holds (requests finish on other threads). */
     static void until(String what, BooleanSupplier cond) {
         until(what, 10, cond);
     }
@@ -86,7 +94,8 @@ final class MemberTestSupport {
         long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on too (the refresh layout animates before it loads)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

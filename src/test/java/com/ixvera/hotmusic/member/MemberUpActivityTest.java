@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +49,20 @@ public class MemberUpActivityTest {
         ViewPager pager = activity.findViewById(R.id.vp_member);
         until("levels", () -> pager.getAdapter().getCount() == 2);
         return activity;
+    }
+
+    @Test
+    public void cardsComeBackWhenTheScreenIsRecreated() {
+        ARouter.getInstance().build("/member/select").navigation();
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MemberUpActivity> controller = Robolectric.buildActivity(MemberUpActivity.class, intent).setup();
+        until("levels", () -> ((ViewPager) controller.get().findViewById(R.id.vp_member)).getAdapter().getCount() == 2);
+        // the restored cards are made by the system, from their arguments
+        controller.recreate();
+        MemberUpActivity activity = controller.get();
+        until("levels again", () -> ((ViewPager) activity.findViewById(R.id.vp_member)).getAdapter().getCount() == 2);
+        assertEquals("月度会员", text(activity, R.id.tv_member_card_level));
+        assertEquals("18.00", text(activity, R.id.tv_member_card_price));
     }
 
     private static String text(MemberUpActivity activity, int id) {
