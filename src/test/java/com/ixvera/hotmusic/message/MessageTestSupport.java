@@ -16,22 +16,26 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.TestBackend;
-import com.ixvera.hotmusic.Idle;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
 import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.network.noHttp.core.NetSetting;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * What AppApplication.onCreate does (context, network, ARouter), the backend stand-in, and a seed
- * user logged in (user 1 unless told; null stays logged out).
+ * What AppApplication sets up (context, network, refresh header and footer, ARouter), the backend
+ * stand-in, and a seed user logged in (null: logged out).
  */
 final class MessageTestSupport {
 
@@ -43,6 +47,8 @@ final class MessageTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         NetSetting.getInstance().init(app);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         AccountManger.getInstance().logout();
         if (userId != null) {
             UserInfo user = new UserInfo();
@@ -82,11 +88,32 @@ final class MessageTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper, its clock moving on (animations, delayed posts), until cond holds. */
+    static void until(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A pull on the list (down: refresh, up: load more), waiting until its request has finished. */
+    static void pull(SmartRefreshLayout refresh, boolean down) {
+        assertTrue(down ? refresh.autoRefresh() : refresh.autoLoadMore());
+        until(() -> refresh.getState() != RefreshState.None);
+        until(() -> refresh.getState() == RefreshState.None);
+    }
+
     /** The next activity started (waits for it: ARouter starts it from the main looper). */
     static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        Idle.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
