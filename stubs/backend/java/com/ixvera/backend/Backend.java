@@ -73,10 +73,14 @@ public final class Backend {
     static Area[] areas() {
         return new Area[]{
                 new CoreApi(),
-                new MusicApi(),
-                new UserApi(),
                 new LoginApi(),
+                new MusicApi(),
+                new OrderApi(),
+                new MemberApi(),
+                new UserApi(),
                 new MessageApi(),
+                new SearchApi(),
+                new SettingsApi(),
         };
     }
 
