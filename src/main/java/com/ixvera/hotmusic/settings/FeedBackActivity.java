@@ -283,14 +283,18 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             @Override
             public void getSucc(List<ImageBean> data) {
                 ProgressUtil.hideProgress();
-                // Each thumb is added with a leading comma, and substring(1) then drops the first
-                // comma, e.g. a, b gives ",a,b" and then "a,b". This needs at least one result: if
-                // none come back, thumb stays empty and substring(1) throws.
+                // Each address is added with a leading comma, and substring(1) then drops the first
+                // comma, e.g. a, b gives ",a,b" and then "a,b". When no upload came back, nothing is
+                // sent.
                 String thumb = "";
                 list = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
-                    thumb += "," + data.get(i).getThumb();
-                    list.add(data.get(i).getThumb());
+                    thumb += "," + data.get(i).getPath();
+                    list.add(data.get(i).getPath());
+                }
+                if (thumb.isEmpty()) {
+                    toast("图片上传失败");
+                    return;
                 }
                 String img = thumb.substring(1);
                 // Feedback sends the joined string as thumb. A report sends list, converted by

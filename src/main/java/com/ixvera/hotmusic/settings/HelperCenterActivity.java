@@ -63,7 +63,7 @@ public class HelperCenterActivity extends BaseActivity<ActivityHelperCenterBindi
                 .postAsync(new ICallback<MyBaseResponse<ListBean<QuestionBean>>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<ListBean<QuestionBean>> data) {
-                        if (data != null && !StringUtils.isEmptyList(data.data.getData())) {
+                        if (data != null && data.data != null && !StringUtils.isEmptyList(data.data.getData())) {
                             mAdapter.addNewData(data.data.getData());
                         }
                     }

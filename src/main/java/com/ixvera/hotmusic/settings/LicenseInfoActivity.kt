@@ -36,7 +36,7 @@ class LicenseInfoActivity : BaseActivity<ActivityTitleRecycleRefreshBinding>() {
             .setUrl(SettingsRequestApi.getUrl("/api/m7440/64534cbb2c352"))
             .addParam("code", "certificates")
             .build()
-            .postAsync(true, object : ICallback<BaseBean<List<String>>> {
+            .postAsync(object : ICallback<BaseBean<List<String>>> {
                 override fun onSuccess(baseBean: BaseBean<List<String>>?) {
                     // Null data leaves the list unchanged; only an empty list shows the no-data
                     // view.
@@ -49,7 +49,7 @@ class LicenseInfoActivity : BaseActivity<ActivityTitleRecycleRefreshBinding>() {
                     }
                 }
 
-                override fun onFail(errorCode: Int, errorMsg: String) {
+                override fun onFail(errorCode: Int, errorMsg: String?) {
 
                 }
 
