@@ -118,6 +118,13 @@ final class SettingsTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The delete key pressed until a PasswordView is empty. */
+    static void clearDigits(View passwordView) {
+        for (int i = 0; i < 6; i++) {
+            passwordView.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
+    }
+
     /** The unused SMS code the server sent to mobile for type (waits for it). */
     static String smsCode(Backend backend, String mobile, String type) {
         Idle.until(() -> !backend.store().rows("sms_codes", row -> mobile.equals(row.getString("mobile"))

@@ -72,10 +72,11 @@ public class SetTeenagerPasswordDialog extends BaseDialog<DialogTeenagerPassword
                         dismiss();
                     } else {
                         ToastUtils.showCustom(mActivity, "两次密码不一致");
-                        // On a mismatch, go back to step 0, so both entries must be typed again.
-                        // The next full entry overwrites firstPwd.
+                        // On a mismatch, go back to step 0 with an empty field, so both entries
+                        // must be typed again. The next full entry overwrites firstPwd.
                         mType = 0;
                         changeType(mType);
+                        binding.pvPassword.clearPassword();
                     }
                 } else if (mType == 2) {
                     // Reads the password saved by the confirm step.
