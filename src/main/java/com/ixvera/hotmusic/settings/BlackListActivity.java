@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixvera.base.utils.StringUtils;
 import com.ixvera.hotmusic.SettingsRequestApi;
 import com.ixvera.hotmusic.base.BaseActivity;
 import com.ixvera.hotmusic.base.http.MyBaseResponse;
@@ -16,6 +17,7 @@ import com.ixvera.hotmusic.settings.bean.BlackListBean;
 import com.ixvera.hotmusic.settings.bean.BlackUserData;
 import com.ixvera.hotmusic.settings.databinding.ActivityBlackListBinding;
 import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -151,6 +153,25 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
             } else {
                 ids.add("cp" + blackListBean.id);
             }
+            ProRequest.get(this)
+                    .setUrl(SettingsRequestApi.getUrl("/api/m7440/643e3c209d344"))
+                    .addParam("ids", StringUtils.listToString(ids))
+                    .build().postAsync(new ICallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse data) {
+                    // The row goes only when the server took the user off the list.
+                    if (data.code == 1) {
+                        toast("移除成功");
+                        mAdapter.remove(blackListBean);
+                    } else {
+                        toast(data.msg);
+                    }
+                }
+
+                @Override
+                public void onFail(int errCode, String errMsg) {
+                }
+            });
         }
     }
 }

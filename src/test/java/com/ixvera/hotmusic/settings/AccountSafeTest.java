@@ -106,6 +106,10 @@ public class AccountSafeTest {
         click(sms, R.id.btn_next);
 
         ModifyPasswordActivity reset = openNext(ModifyPasswordActivity.class);
+        type(reset, R.id.edt_password, "night");
+        type(reset, R.id.edt_sure_password, "night");
+        click(reset, R.id.tv_submit);
+        assertEquals("请输入数字和字母6~12位密码", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.edt_password, "night99");
         type(reset, R.id.edt_sure_password, "night98");
         click(reset, R.id.tv_submit);
@@ -165,6 +169,9 @@ public class AccountSafeTest {
 
         ModifyPayPwdActivity pay = openNext(ModifyPayPwdActivity.class);
         assertEquals(View.GONE, pay.findViewById(R.id.ll_step_old).getVisibility());
+        type(pay, R.id.edt_new_pay_password, "77889");
+        click(pay, R.id.tv_submit);
+        assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.edt_new_pay_password, "778899");
         type(pay, R.id.edt_sure_pay_password, "778899");
         click(pay, R.id.tv_submit);

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.LoginApi;
 import com.ixvera.backend.TestBackend;
+import com.ixvera.hotmusic.AppApplication;
 import com.ixvera.hotmusic.Idle;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
@@ -44,6 +45,12 @@ final class SettingsTestSupport {
 
     static Backend start() {
         Backend backend = TestBackend.start();
+        try {
+            // its static block gives every SmartRefreshLayout the app's header and footer
+            Class.forName(AppApplication.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         NetSetting.getInstance().init(app);
