@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.PersonalCustomizedActivity;
+import com.ixvera.hotmusic.message.MessageActivity;
+import com.ixvera.hotmusic.music.MusicPlayActivity;
 import com.ixvera.hotmusic.music.R;
+import com.ixvera.hotmusic.music.app.MusicApplication;
+import com.ixvera.hotmusic.music.bean.PlaySongBean;
+import com.ixvera.hotmusic.music.service.MusicService;
+import com.ixvera.hotmusic.search.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -27,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -109,6 +119,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void searchAndMessageIconsOpenTheirScreens() {
+        open();
+        Application app = RuntimeEnvironment.getApplication();
+        home().findViewById(R.id.iv_search).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home().findViewById(R.id.iv_msg).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void messageBadgeShowsTheUnreadCountOfALoggedInUser() {
         MainTestSupport.loginAs(backend, 1);
         open();
@@ -117,5 +139,32 @@ public class HomeFragmentTest {
         int unread = com.ixvera.backend.MessageApi.unread(backend.store(), backend.store().find("users", "id", 1),
                 row -> com.ixvera.backend.Store.same(row.get("msgtype"), "1"));
         assertEquals(String.valueOf(unread), badge.getText().toString());
+    }
+
+    @Test
+    public void miniPlayerShowsTheSongThePlayerAnnouncesAndOpensThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService.MusicBinder binder = (MusicService.MusicBinder) Robolectric.setupService(MusicService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+        open();
+        // the app binds the player service on its first use
+        MusicApplication.getApplication().getmMusicBinder();
+        MainTestSupport.until(() -> MusicApplication.getApplication().getmMusicBinder() == binder);
+        View bar = home().findViewById(R.id.rl_play);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        PlaySongBean song = new PlaySongBean();
+        song.setAid("101");
+        song.setSong_name("晴天的风");
+        song.setDuration(215);
+        binder.setPlaySongBeanList(new ArrayList<>(Collections.singletonList(song)));
+        binder.playMusic("101");
+        MainTestSupport.until(() -> bar.getVisibility() == View.VISIBLE);
+        assertEquals("晴天的风", ((TextView) home().findViewById(R.id.tv_title)).getText().toString());
+
+        MainTestSupport.click(activity, bar);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("aid"));
     }
 }
