@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.LoginApi;
 import com.ixvera.backend.TestBackend;
+import com.ixvera.hotmusic.AppApplication;
 import com.ixvera.hotmusic.Idle;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
@@ -44,6 +45,12 @@ final class SettingsTestSupport {
 
     static Backend start() {
         Backend backend = TestBackend.start();
+        try {
+            // its static block gives every SmartRefreshLayout the app's header and footer
+            Class.forName(AppApplication.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
         NetSetting.getInstance().init(app);
@@ -116,6 +123,13 @@ final class SettingsTestSupport {
             passwordView.onKeyDown(KeyEvent.KEYCODE_0 + digit - '0', new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The delete key pressed until a PasswordView is empty. */
+    static void clearDigits(View passwordView) {
+        for (int i = 0; i < 6; i++) {
+            passwordView.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        }
     }
 
     /** The unused SMS code the server sent to mobile for type (waits for it). */
