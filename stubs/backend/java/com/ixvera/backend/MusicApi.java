@@ -1,8 +1,10 @@
 /* Backend stand-in, music area: the categories with their children, and the song/video list paged
    and filtered by category and title; a song's detail (which records it among the user's recent
    plays), collect/un-collect, and the song files. Seeds: seed/music.json ("music_types" with pid 0
-   at the top, "musics"). Per user: "collections" and "recent_plays" ({user_id, music_id}); a song's
-   is_collection and is_buy are the asking user's (is_buy: a paid order of type 7, see OrderApi).
+   at the top, "musics"). Per user: "collections", "recent_plays" and "customizations" (the songs made
+   for the user, 我的定制) ({user_id, music_id}), each listed newest first, and the user's bought
+   videos (paid "orders" of type 7, made by a payment; no seed); a song's is_collection and is_buy are the asking
+   user's (is_buy: a paid order of type 7, see OrderApi).
    The files are generated WAV sound (8 kHz, 8 bit, mono) as long as the row's file.duration; a
    video is served as its sound only, a real video cannot be made here. */
 package com.ixvera.backend;
@@ -13,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -99,11 +102,72 @@ public class MusicApi implements Backend.Area {
             return Backend.reply(collected ? "收藏成功" : "取消收藏成功", null);
         });
 
+        // my custom songs, param page -> ListBean page
+        b.register("66bef99ca8ba1", req -> userSongs(store, req, "customizations"));
+
+        // my collection (type 1, also without type) or recently played (type 2), param page -> ListBean page
+        b.register("66bebfbe734fd", req -> userSongs(store, req,
+                req.intParam("type", 1) == 2 ? "recent_plays" : "collections"));
+
+        // bought music: the paid type 7 orders, param page -> ListBean page
+        b.register("68529fc4352ab", req -> {
+            JSONObject user = req.user();
+            List<JSONObject> songs = new ArrayList<>();
+            for (JSONObject order : store.rows("orders", o -> Store.same(o.get("user_id"), user.get("id"))
+                    && o.getIntValue("order_type") == 7 && o.getIntValue("status") == 1)) {
+                JSONObject row = store.find("musics", "aid", order.get("music_id"));
+                if (row != null && !songs.contains(row)) {
+                    songs.add(0, row);
+                }
+            }
+            return songsPage(store, req, songs, user);
+        });
+
+        // delete from my custom songs / from recently played, params music_id (and aid): a comma list
+        b.register("66cd39c127c88", req -> deleteUserSongs(store, req, "customizations"));
+        b.register("66c85025cefee", req -> deleteUserSongs(store, req, "recent_plays"));
+
         for (JSONObject row : store.rows("musics", row -> true)) {
             JSONObject file = row.getJSONObject("file");
             int seconds = file.getIntValue("duration");
             b.files().make(file.getString("path"), () -> wav(seconds), "audio/wav");
         }
+    }
+
+    /** The songs of the user's rows in table (user_id, music_id), newest first, as a ListBean page. */
+    private static JSONObject userSongs(Store store, ApiRequest req, String table) {
+        JSONObject user = req.user();
+        List<JSONObject> songs = new ArrayList<>();
+        for (JSONObject mine : store.rows(table, row -> Store.same(row.get("user_id"), user.get("id")))) {
+            JSONObject row = store.find("musics", "aid", mine.get("music_id"));
+            if (row != null) {
+                songs.add(0, row);
+            }
+        }
+        return songsPage(store, req, songs, user);
+    }
+
+    private static JSONObject songsPage(Store store, ApiRequest req, List<JSONObject> songs, JSONObject user) {
+        JSONObject page = Backend.page(req, songs);
+        JSONArray rows = new JSONArray();
+        for (Object row : page.getJSONArray("data")) {
+            rows.add(song(store, (JSONObject) row, user));
+        }
+        return page.fluentPut("data", rows);
+    }
+
+    /** Removes the user's rows of table whose music_id is in the comma list music_id (or aid). */
+    private static Object deleteUserSongs(Store store, ApiRequest req, String table) {
+        JSONObject user = req.user();
+        String ids = req.param("music_id", req.param("aid", ""));
+        if (ids.isEmpty()) {
+            throw new ApiError(0, "请选择要删除的歌曲");
+        }
+        for (String id : ids.split(",")) {
+            store.delete(table, row -> Store.same(row.get("user_id"), user.get("id"))
+                    && Store.same(row.get("music_id"), id.trim()));
+        }
+        return Backend.reply("删除成功", null);
     }
 
     /** A song row as the app reads it, with is_collection and is_buy of the user (none: 0). */

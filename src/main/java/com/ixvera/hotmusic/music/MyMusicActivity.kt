@@ -5,6 +5,7 @@ import android.view.View
 import com.ixvera.base.utils.StringUtils
 import com.ixvera.base.widget.GridSpacingNotEqualItemDecoration
 import com.ixvera.hotmusic.base.BaseActivity
+import com.ixvera.hotmusic.base.VideoPlayActivity
 import com.ixvera.hotmusic.base.app.BaseRequestApi
 import com.ixvera.hotmusic.base.dialog.ConfirmDialog
 import com.ixvera.hotmusic.base.manager.AccountManger
@@ -68,7 +69,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
             )
         )
         listAdapter.setOnItemClickListener { _, _, position ->
-            if (listAdapter.isEdit()) {
+            if (listAdapter.isEdit) {
                 // In edit mode a tap only toggles selection. The "isSelect" payload lets the
                 // adapter rebind just that flag instead of the whole item. The select-all icon is
                 // then re-synced.
@@ -78,6 +79,10 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 isSelectAll()
             } else {
                 val songBean = listAdapter.data[position]
+                if (songBean.is_video == 1) {
+                    openVideo(songBean)
+                    return@setOnItemClickListener
+                }
                 // Playback needs the bound music service. If it isn't available yet, the tap does
                 // nothing.
                 if (MusicApplication.getApplication().getmMusicBinder() == null) return@setOnItemClickListener
@@ -120,11 +125,11 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 if (binding!!.rlEdit.visibility == View.VISIBLE) {
                     binding!!.titleBar.rightTitle.text = "编辑"
                     binding!!.rlEdit.visibility = View.GONE
-                    listAdapter.setEdit(false)
+                    listAdapter.isEdit = false
                 } else {
                     binding!!.titleBar.rightTitle.text = "完成"
                     binding!!.rlEdit.visibility = View.VISIBLE
-                    listAdapter.setEdit(true)
+                    listAdapter.isEdit = true
 
                     // Entering edit mode always shows select-all as unchecked, whatever it showed
                     // before.
@@ -138,7 +143,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
             }
 
             R.id.tv_delete -> {
-                if (listAdapter.selectIds.isEmpty()) {
+                if (listAdapter.getSelectIds().isEmpty()) {
                     toast(
                         if (type == 4) "请选择要删除的歌曲"
                         else "请选择要取消收藏的歌曲"
@@ -153,7 +158,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                         ConfirmDialog(
                             this, "确定要删除吗？"
                         ) {
-                            cancelCollection(listAdapter.selectIds)
+                            cancelCollection(listAdapter.getSelectIds())
                         }).show()
             }
 
@@ -162,7 +167,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 // the list being replaced.
                 binding!!.titleBar.rightTitle.text = "编辑"
                 binding!!.rlEdit.visibility = View.GONE
-                listAdapter.setEdit(false)
+                listAdapter.isEdit = false
                 binding!!.tabCollect.setChecked(true)
                 binding!!.tabRecent.setChecked(false)
                 // The tabs change type between 3 and 4, which decides the "type" parameter sent by
@@ -174,7 +179,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
             R.id.tab_recent -> {
                 binding!!.titleBar.rightTitle.text = "编辑"
                 binding!!.rlEdit.visibility = View.GONE
-                listAdapter.setEdit(false)
+                listAdapter.isEdit = false
                 binding!!.tabCollect.setChecked(false)
                 binding!!.tabRecent.setChecked(true)
                 type = 4
@@ -231,9 +236,8 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                         // A null payload is replaced with an empty ListBean so the steps below
                         // always have an object to read.
                         if (null == response.data) response.setData(ListBean<MusicBean>())
-                        response.data?.list?.let { list ->
-                            showData(list)
-                        }
+                        // An empty page comes as null; page 1 then empties the list.
+                        showData(response.data?.list.orEmpty())
                         srlComplete(
                             true,
                             !(response.data == null || response.data!!.data.isNullOrEmpty())
@@ -284,6 +288,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
             playSongBean.lyric = bl.lyric
             playSongBean.is_buy = bl.is_buy
             playSongBean.price = bl.price
+            playSongBean.is_video = if (StringUtils.toInt(bl.category) == 2) 1 else 0
             beans.add(playSongBean)
         }
 
@@ -294,6 +299,23 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
         } else {
             listAdapter.addData(beans)
         }
+    }
+
+    /**
+     * 视频, 付费视频购买后才能播放
+     */
+    private fun openVideo(item: PlaySongBean) {
+        if (item.is_needmoney == 1 && item.is_buy == 0) {
+            toast("该视频需要付费${item.price}元解锁")
+            return
+        }
+        MusicApplication.getApplication().getmMusicBinder()?.pause()
+        val bundle = Bundle()
+        bundle.putString("videoUrl", item.play_url)
+        bundle.putString("videoTitle", item.song_name)
+        bundle.putString("videoCover", item.img)
+        bundle.putString("videoAuthor", item.author_name)
+        openActivity(VideoPlayActivity::class.java, bundle)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

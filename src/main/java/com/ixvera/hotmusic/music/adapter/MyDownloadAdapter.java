@@ -1,5 +1,6 @@
 package com.ixvera.hotmusic.music.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -123,8 +124,6 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
                     case 3:
                     case -1:
                     case 2:
-                    case 5:
-                    case 6:
                         // A negative id creates a new task from the entity key. Otherwise the
                         // existing task is resumed by its id.
                         if (item.getEntity().getId() < 0)
@@ -136,6 +135,8 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
                         LogUtils.e("任务已完成");
                         break;
                     case 4:
+                    case 5:
+                    case 6:
                         stop(item.getEntity());
                         break;
                 }
@@ -153,7 +154,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
 
     /**
      * A non-empty payload redraws only the checkbox, and only the first payload is checked. The
-     * entity payload sent by setProgress matches neither string and is left to super.convert.
+     * entity payload sent by setProgress redraws the whole row (progress, size, speed, state).
      */
     @Override
     protected void convert(BaseViewHolder helper, MyDownloadBean item, List<?> payloads) {
@@ -168,6 +169,8 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
                 } else {
                     helper.setGone(R.id.iv_check, true);
                 }
+            } else if (payloads.get(0) instanceof AbsEntity) {
+                convert(helper, item);
             }
         }
     }
@@ -247,6 +250,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
     public void start(AbsEntity data) {
         Aria.download(getContext())
                 .load(data.getKey())
+                .setFilePath(((DownloadEntity) data).getFilePath())
                 .create();
     }
 
@@ -295,7 +299,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
             Iterator<MyDownloadBean> iterator = getData().iterator();
             while (iterator.hasNext()) {
                 AbsEntity downEntity=iterator.next().getEntity();
-                if(downEntity.getId()==entity.getId()&&downEntity.getStr().equals(entity.getStr())){
+                if(downEntity.getId()==entity.getId()&&TextUtils.equals(downEntity.getStr(), entity.getStr())){
                     iterator.remove();
                 }
             }

@@ -8,8 +8,12 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 
+import androidx.room.Room;
+
 import com.arialyy.aria.core.Aria;
 import com.ixvera.hotmusic.base.app.BaseApp;
+import com.ixvera.hotmusic.music.db.PlaySongDao;
+import com.ixvera.hotmusic.music.db.PlaySongDatabase;
 import com.ixvera.hotmusic.music.service.MusicService;
 import com.blankj.utilcode.util.ServiceUtils;
 
@@ -24,6 +28,7 @@ public class MusicApplication extends BaseApp {
     protected static int sMainThreadId;
     protected MusicService.MusicBinder mMusicBinder;
     protected MusicServiceConnection mMusicServiceConnection;
+    protected PlaySongDatabase mPlaySongDatabase;
 
     /**
      * The service is started and bound when the module starts (initModuleApp); binding completes
@@ -34,6 +39,10 @@ public class MusicApplication extends BaseApp {
             startMusicService();
         }
         return mMusicBinder;
+    }
+
+    public PlaySongDao getPlaySongDao() {
+        return mPlaySongDatabase.playSongDao();
     }
 
     @Override
@@ -60,6 +69,9 @@ public class MusicApplication extends BaseApp {
         // Recorded here because onCreate runs on the main thread.
         sMainThreadId = android.os.Process.myTid();
         initDownload();
+        //本地歌曲数据库
+        mPlaySongDatabase = Room.databaseBuilder(mContext, PlaySongDatabase.class, "play_song.db")
+                .allowMainThreadQueries().build();
         startMusicService();
     }
 

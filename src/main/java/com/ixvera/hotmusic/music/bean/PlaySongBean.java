@@ -1,5 +1,10 @@
 package com.ixvera.hotmusic.music.bean;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +13,10 @@ import java.util.List;
  * Serializable song bean. String fields start as "", but a setter given null stores null. Only
  * getLabel and getImage_label put their default back on read.
  */
+@Entity(tableName = "play_song")
 public class PlaySongBean implements Serializable {
+    @PrimaryKey
+    @NonNull
     private String aid = "";
     private int duration;
     private int vip;
@@ -28,6 +36,7 @@ public class PlaySongBean implements Serializable {
     private String play_url = "";
     //看过
     private int looknum;
+    @Ignore
     private int is_video;
     /**
      * lyric and price have no default and are null until set.
@@ -37,16 +46,20 @@ public class PlaySongBean implements Serializable {
      * Selection state for list checkboxes. The download adapter sets and reads it for select-all
      * and getSelectIds.
      */
+    @Ignore
     private boolean isSelect = false;
     private boolean is_local;
     private boolean is_download;
     private long add_time;
     private long update_time;
+    @Ignore
     private int is_buy;
     /**
      * An int here, while MusicBean stores the same field as a String.
      */
+    @Ignore
     private int is_needmoney;
+    @Ignore
     private String price;
     public String getAid() {
         return aid;
