@@ -1,7 +1,8 @@
 /* Backend stand-in: the files the server hands out, under /files/. Uploads and files an area puts
    are kept in memory (large generated ones are made on their first request); any other .png/.jpg/.jpeg path gets a generated placeholder image (a solid
    colour taken from the path, so different paths look different). PUT /files/<key> is the OSS-style
-   upload: it needs an x-oss-security-token from the "oss_tokens" table (CoreApi). */
+   upload: it needs an x-oss-security-token from the "oss_tokens" table (CoreApi). A GET with
+   "Range: bytes=a-[b]" gets that part (206, Content-Range), as a download resumes it. */
 package com.ixvera.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -85,6 +86,18 @@ public final class FileStore {
             Backend.send(exchange, 404, "text/plain", "not found".getBytes());
             return;
         }
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        java.util.regex.Matcher part = range == null ? null : java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        if (part != null && part.matches() && Long.parseLong(part.group(1)) < file.bytes.length) {
+            // a part of the file, as a download resumes it
+            int from = Integer.parseInt(part.group(1));
+            int to = part.group(2).isEmpty() ? file.bytes.length - 1 : (int) Math.min(Long.parseLong(part.group(2)), file.bytes.length - 1L);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.bytes.length);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            Backend.send(exchange, 206, file.type, java.util.Arrays.copyOfRange(file.bytes, from, to + 1));
+            return;
+        }
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         Backend.send(exchange, 200, file.type, file.bytes);
     }
 

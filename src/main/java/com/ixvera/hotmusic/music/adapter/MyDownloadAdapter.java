@@ -240,6 +240,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
     public void resume(AbsEntity data) {
         Aria.download(getContext())
                 .load(data.getId())
+                .ignoreCheckPermissions()
                 .resume(true);
     }
 
@@ -250,6 +251,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
     public void start(AbsEntity data) {
         Aria.download(getContext())
                 .load(data.getKey())
+                .ignoreCheckPermissions()
                 .setFilePath(((DownloadEntity) data).getFilePath())
                 .create();
     }
@@ -263,6 +265,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
             return;
         Aria.download(getContext())
                 .load(data.getId())
+                .ignoreCheckPermissions()
                 .stop();
     }
 
@@ -275,6 +278,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
             return;
         Aria.download(getContext())
                 .load(data.getId())
+                .ignoreCheckPermissions()
                 .cancel(true);
     }
 
