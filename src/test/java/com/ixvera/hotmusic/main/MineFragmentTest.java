@@ -13,6 +13,8 @@ import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.login.LoginActivity;
 import com.ixvera.hotmusic.member.MemberUpActivity;
+import com.ixvera.hotmusic.music.MyDownloadActivity;
+import com.ixvera.hotmusic.music.MyMusicActivity;
 import com.ixvera.hotmusic.settings.SettingActivity;
 import com.ixvera.hotmusic.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -83,5 +85,23 @@ public class MineFragmentTest {
         mine.findViewById(R.id.tv_setting).performClick();
         MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myMusicAndDownloadEntriesOpenTheMusicScreensByTheirRoutes() {
+        MainTestSupport.loginAs(backend, 2);
+        View mine = openMine();
+        Application app = RuntimeEnvironment.getApplication();
+        mine.findViewById(R.id.tv_collection).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        android.content.Intent collection = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyMusicActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals(3, collection.getIntExtra("type", 0));
+        mine.findViewById(R.id.tv_custom).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(app).getNextStartedActivity().getIntExtra("type", 0));
+        mine.findViewById(R.id.tv_down).performClick();
+        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(MyDownloadActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
