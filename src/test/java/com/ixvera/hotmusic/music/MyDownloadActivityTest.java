@@ -69,6 +69,13 @@ public class MyDownloadActivityTest {
 
     /** My custom songs (user 2: 112, 111, 110, ...); the row's song opened in the player, downloaded there. */
     private String downloadFromThePlayer(int position) {
+        String url = startDownloadFromThePlayer(position);
+        until("download", () -> Aria.download(player).getFirstDownloadEntity(url) != null
+                && Aria.download(player).getFirstDownloadEntity(url).isComplete());
+        return url;
+    }
+
+    private String startDownloadFromThePlayer(int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMusicActivity.class).putExtra("type", 1);
         MyMusicActivity list = Robolectric.buildActivity(MyMusicActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_content);
@@ -81,8 +88,6 @@ public class MyDownloadActivityTest {
         play(100);
         String url = binder().getCurrentSong().getPlay_url();
         click(player, R.id.iv_down);
-        until("download", () -> Aria.download(player).getFirstDownloadEntity(url) != null
-                && Aria.download(player).getFirstDownloadEntity(url).isComplete());
         return url;
     }
 
@@ -176,5 +181,29 @@ public class MyDownloadActivityTest {
         assertEquals(-1, row(activity, url));
         assertFalse(new File(path).exists());
         assertNull(dao().getPlaySongByHash("112"));
+    }
+
+    private static String status(MyDownloadActivity activity, String url) {
+        RecyclerView rows = activity.findViewById(R.id.rv_content);
+        View item = rows.findViewHolderForAdapterPosition(row(activity, url)).itemView;
+        return ((TextView) item.findViewById(R.id.tv_status)).getText() + " " + ((TextView) item.findViewById(R.id.tv_current_size)).getText();
+    }
+
+    @Test
+    public void theStatusPausesAndResumesARunningDownloadWhileItsProgressRedraws() {
+        // a slow line, so the download is still running when the screen shows it
+        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(256);
+        String url = startDownloadFromThePlayer(1);
+        MyDownloadActivity activity = openDownloads();
+        until("running", () -> status(activity, url).startsWith("暂停") && !status(activity, url).endsWith(" 0B/"));
+        RecyclerView rows = activity.findViewById(R.id.rv_content);
+        click(rows.findViewHolderForAdapterPosition(row(activity, url)).itemView.findViewById(R.id.tv_status));
+        until("stopped", () -> status(activity, url).startsWith("恢复"));
+        assertFalse(Aria.download(activity).getFirstDownloadEntity(url).isComplete());
+
+        Aria.get(RuntimeEnvironment.getApplication()).getDownloadConfig().setMaxSpeed(0);
+        click(rows.findViewHolderForAdapterPosition(row(activity, url)).itemView.findViewById(R.id.tv_status));
+        until("complete", () -> status(activity, url).startsWith("完成"));
+        assertEquals(44 + 8000 * 219, new File(dao().getDownloadPlaySongByHash(true, "111").getPlay_url()).length());
     }
 }
