@@ -33,6 +33,7 @@ public class AppApplication extends Application {
             "com.ixvera.hotmusic.message.app.MessageApplication",
             "com.ixvera.hotmusic.user.app.UserApplication",
             "com.ixvera.hotmusic.music.app.MusicApplication",
+            "com.ixvera.hotmusic.wallet.app.WalletApplication",
     };
 
     static {

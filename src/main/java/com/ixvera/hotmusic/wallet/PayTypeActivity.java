@@ -84,15 +84,18 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
         cancelTime = bundle.getInt("cancelTime", 0);
         outTime = bundle.getInt("timeout", 0);
 
-        if(cancelTime ==0){
+        if(cancelTime ==0 && outTime != 0){
             // When no cancelTime is passed, the remaining seconds are the deadline minus the
             // current epoch seconds. For example, with outTime 1,000,900 and now 1,000,000, the
             // countdown is 900 seconds.
             cancelTime = (int) (outTime - System.currentTimeMillis()/1000);
         }
-        // The 15-minute default (900 seconds) applies only when the result above is exactly 0.
+        // The 15-minute default (900 seconds) applies when neither cancelTime nor timeout is given.
         if(cancelTime ==0){
             cancelTime =15*60;
+        }
+        if (outTime == 0) {
+            outTime = System.currentTimeMillis() / 1000 + cancelTime;
         }
     }
 
@@ -211,6 +214,7 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
                     AccountManger.getInstance().setUserInfo(data.getData());
                     // This relies on the balance entry sitting at position 0.
                     payTypeAdapter.getItem(0).setName("余额支付（可用余额" + AccountManger.getInstance().getUserInfo().getUser_money() + ")");
+                    payTypeAdapter.notifyItemChanged(0);
 
                 }
             }
@@ -363,6 +367,7 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
                 if (data != null && data.isSucc(true)) {
 
                     payBean = data;
+                    isAliPayIng = true;
                     // payV2 blocks until the Alipay flow returns, so it runs on its own thread.
                     // Each successful order request starts a new thread.
                     Thread payThread = new Thread(payRunnable);

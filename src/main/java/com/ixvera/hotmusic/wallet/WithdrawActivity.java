@@ -87,9 +87,9 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
 
         // The hint and the input cap use the cached balance at open. getWallet later replaces the
         // cap, but the hint is not updated.
-        binding.edtMoney.setHint("账户余额" + AccountManger.getInstance().getUserInfo().getTotal_money());
+        binding.edtMoney.setHint("账户余额" + AccountManger.getInstance().getUserInfo().getUser_money());
         MoneyInputFilter filter=new MoneyInputFilter();
-        filter.setMaxValue(StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getTotal_money()));
+        filter.setMaxValue(StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getUser_money()));
         binding.edtMoney.setFilters(new InputFilter[]{filter});
         mPresenter = new WithdrawPresenter(mActivity);
         // The rule text is used only by the rule dialog. If this call fails or returns null,
@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
                             // cap equals the new balance. setFilters replaces the earlier filter.
                             AccountManger.getInstance().setUserInfo(data.data);
                             MoneyInputFilter filter=new MoneyInputFilter();
-                            filter.setMaxValue(StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getTotal_money()));
+                            filter.setMaxValue(StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getUser_money()));
                             binding.edtMoney.setFilters(new InputFilter[]{filter});
                         }
                     }
@@ -179,12 +179,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             String strCode = binding.edtMoney.getText().toString().trim();
             if (!StringUtils.isEmpty(strCode)) {
                 double aDouble = StringUtils.toDouble(strCode);
-                // The balance counts as 0 until the config has loaded, so any positive amount then
-                // shows 余额不足.
-                double aDouble1 = 0.0;
-                if (myMoneyBean!=null){
-                    aDouble1=StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getTotal_money());
-                }
+                double aDouble1 = StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getUser_money());
                 if (aDouble > aDouble1) {
                     ToastUtils.show(mActivity, "余额不足");
                 } else {
@@ -207,10 +202,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             }
             //全部
         } else if (viewId == R.id.tv_all) {
-            // Filling in the whole balance only works after the config has loaded.
-            if (myMoneyBean != null) {
-                binding.edtMoney.setText(AccountManger.getInstance().getUserInfo().getTotal_money());
-            }
+            binding.edtMoney.setText(AccountManger.getInstance().getUserInfo().getUser_money());
             //提现规则
         } else if (viewId == R.id.ll_withdraw_rule) {
                 if (withdrawConnetBeans != null) {

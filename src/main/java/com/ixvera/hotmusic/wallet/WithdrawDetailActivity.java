@@ -91,9 +91,9 @@ public class WithdrawDetailActivity extends BaseActivity<ActivityWaithdrawDetail
 
     @Override
     public void getSucc(List<MoneyListBean> data) {
-        // Null data is treated as the end of the list, ending either the refresh or the load-more
-        // with the no-more-data state.
-        if (data == null) {
+        // A page shorter than listRows is the end of the list, ending either the refresh or the
+        // load-more with the no-more-data state.
+        if (data.size() < listRows) {
             if (page == 1){
                 binding.includedRefresh.srlRefresh.finishRefreshWithNoMoreData();
             }

@@ -100,6 +100,8 @@ public class BindingAliPayActivity extends BaseActivity<ActivityBindingAliPayBin
                         public void getSucc(MineCodeResponse data) {
                             if (data != null) {
                                 showToast(data.msg);
+                            }
+                            if (data != null && data.isSucc()) {
                                 // The countdown starts only after a successful, non-null code
                                 // response, so a failed request leaves the button usable.
                                 TimerUtil timer = new TimerUtil(binding.tvCode);
@@ -236,6 +238,8 @@ public class BindingAliPayActivity extends BaseActivity<ActivityBindingAliPayBin
         // message.
         if (data != null) {
             toast(data.msg);
+        }
+        if (data != null && data.isSucc()) {
             finish();
         }
     }

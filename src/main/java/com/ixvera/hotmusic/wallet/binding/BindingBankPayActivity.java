@@ -45,6 +45,7 @@ public class BindingBankPayActivity extends BaseActivity<ActivityBinbingBankPayB
 
             }
         });
+        setClick(binding.tvConfirm);
     }
 
     @Override
@@ -88,6 +89,8 @@ public class BindingBankPayActivity extends BaseActivity<ActivityBinbingBankPayB
         // form.
         if (data != null) {
             toast(data.msg);
+        }
+        if (data != null && data.isSucc()) {
             finish();
         }
     }

@@ -100,6 +100,8 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
                         public void getSucc(MineCodeResponse data) {
                             if (data != null) {
                                 showToast(data.msg);
+                            }
+                            if (data != null && data.isSucc()) {
                                 // The countdown starts only after a successful, non-null response,
                                 // so a failed request leaves the button active.
                                 TimerUtil timer = new TimerUtil(binding.tvCode);
@@ -232,6 +234,8 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
     public void getSucc(BaseResponse data) {
         if (data != null) {
             toast(data.msg);
+        }
+        if (data != null && data.isSucc()) {
             finish();
         }
     }

@@ -69,7 +69,7 @@ public class CalendarScreenDialog extends AlertDialog {
                 // While the year picker is shown, a tap moves mYear by one and scrolls there.
                 // Otherwise the tap only opens the picker at mYear.
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear -= 1;
+                    mYear += 1;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
@@ -95,7 +95,7 @@ public class CalendarScreenDialog extends AlertDialog {
                 // Same rule as the other year button: the first tap opens the picker, and later
                 // taps step mYear.
                 if (mCalendarView.isYearSelectLayoutVisible()) {
-                    mYear += 1;
+                    mYear -= 1;
                     mCalendarView.scrollToYear(mYear);
                 } else {
                     mCalendarView.showYearSelectLayout(mYear);
