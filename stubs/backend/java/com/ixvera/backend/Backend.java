@@ -81,6 +81,7 @@ public final class Backend {
                 new MessageApi(),
                 new SearchApi(),
                 new SettingsApi(),
+                new WalletApi(),
         };
     }
 

@@ -88,44 +88,16 @@ public class MemberApi implements Backend.Area {
             user.put("user_money", balance.subtract(price).setScale(2).toPlainString());
             store.insert("money_logs", new JSONObject(true).fluentPut("user_id", user.get("id"))
                     .fluentPut("change_type", 4).fluentPut("change_money", "-" + price.setScale(2).toPlainString())
-                    .fluentPut("remark", order.getIntValue("order_type") == 1 ? "开通会员" : "购买视频"));
+                    .fluentPut("remark", subject(order)));
             paid(store, order, user, "balance");
             return Backend.reply("支付成功", null);
         });
 
         // WeChat Pay (wxpaytype AppPay): order_sn -> the PayReq fields; prepayid kept on the order
-        b.register("62e335233b477", req -> {
-            JSONObject order = unpaidOrder(store, req.user(), req.require("order_sn", "订单号不能为空"));
-            order.put("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));
-            Map<String, String> pay = new TreeMap<>();
-            pay.put("appid", WX_APP_ID);
-            pay.put("partnerid", "1900000109");
-            pay.put("prepayid", order.getString("prepay_id"));
-            pay.put("package", "Sign=WXPay");
-            pay.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            StringBuilder text = new StringBuilder();
-            for (Map.Entry<String, String> entry : pay.entrySet()) {
-                text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
-            }
-            JSONObject data = new JSONObject(true);
-            data.putAll(pay);
-            data.put("sign", md5(text + "key=" + WX_PAY_KEY).toUpperCase());
-            return data;
-        });
+        b.register("62e335233b477", req -> wxPay(unpaidOrder(store, req.user(), req.require("order_sn", "订单号不能为空"))));
 
         // Alipay (order_config_id 13): order_sn -> the orderInfo string PayTask.payV2 takes
-        b.register("62e342a23919c", req -> {
-            JSONObject order = unpaidOrder(store, req.user(), req.require("order_sn", "订单号不能为空"));
-            String biz = new JSONObject(true).fluentPut("out_trade_no", order.get("order_sn"))
-                    .fluentPut("total_amount", order.getString("order_money"))
-                    .fluentPut("subject", order.getIntValue("order_type") == 1 ? "开通会员" : "购买视频")
-                    .fluentPut("product_code", "QUICK_MSECURITY_PAY").toJSONString();
-            String info = "app_id=" + ALIPAY_APP_ID + "&biz_content=" + biz + "&charset=utf-8"
-                    + "&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + time(System.currentTimeMillis())
-                    + "&version=1.0";
-            return info + "&sign=" + md5(info + ALIPAY_KEY);
-        });
+        b.register("62e342a23919c", req -> aliPay(unpaidOrder(store, req.user(), req.require("order_sn", "订单号不能为空"))));
 
         // membership history, param page -> ListBean page, newest first
         b.register("66cec78f4bd41", req -> {
@@ -139,6 +111,44 @@ public class MemberApi implements Backend.Area {
             }
             return Backend.page(req, list);
         });
+    }
+
+    /** The WeChat PayReq fields of an unpaid order; its prepayid is kept on the order. */
+    static JSONObject wxPay(JSONObject order) {
+        order.put("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        Map<String, String> pay = new TreeMap<>();
+        pay.put("appid", WX_APP_ID);
+        pay.put("partnerid", "1900000109");
+        pay.put("prepayid", order.getString("prepay_id"));
+        pay.put("package", "Sign=WXPay");
+        pay.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : pay.entrySet()) {
+            text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+        }
+        JSONObject data = new JSONObject(true);
+        data.putAll(pay);
+        data.put("sign", md5(text + "key=" + WX_PAY_KEY).toUpperCase());
+        return data;
+    }
+
+    /** The orderInfo string PayTask.payV2 takes for an unpaid order. */
+    static String aliPay(JSONObject order) {
+        String biz = new JSONObject(true).fluentPut("out_trade_no", order.get("order_sn"))
+                .fluentPut("total_amount", order.getString("order_money"))
+                .fluentPut("subject", subject(order))
+                .fluentPut("product_code", "QUICK_MSECURITY_PAY").toJSONString();
+        String info = "app_id=" + ALIPAY_APP_ID + "&biz_content=" + biz + "&charset=utf-8"
+                + "&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + time(System.currentTimeMillis())
+                + "&version=1.0";
+        return info + "&sign=" + md5(info + ALIPAY_KEY);
+    }
+
+    /** What an order buys, as a payment or a money log names it. */
+    static String subject(JSONObject order) {
+        int type = order.getIntValue("order_type");
+        return type == 1 ? "开通会员" : type == 3 ? "余额充值" : "购买视频";
     }
 
     /** The user's order of that number that is not paid yet. */

@@ -3,10 +3,14 @@
    price is the store's, not the app's: order_type 7 buys a paid video (its musics row's "price").
    A payment (member area) sets status 1; a video is bought (is_buy) only once its order is paid.
    order_type 1 buys a membership level (userlevel_id; its "member_levels" row's discountpricd, see
-   MemberApi, which also takes the payments). */
+   MemberApi, which also takes the payments). order_type 3 recharges the balance by order_money (see
+   WalletApi). */
 package com.ixvera.backend;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class OrderApi implements Backend.Area {
 
@@ -43,6 +47,18 @@ public class OrderApi implements Backend.Area {
                     throw new ApiError(0, "请购买比自己等级高的会员");
                 }
                 order.fluentPut("userlevel_id", level.get("aid")).fluentPut("order_money", level.getString("discountpricd"));
+            } else if (type == 3) {
+                // a balance recharge of the amount picked (WalletApi); it is paid by WeChat or Alipay only
+                BigDecimal money;
+                try {
+                    money = new BigDecimal(req.require("order_money", "请选择充值金额"));
+                } catch (NumberFormatException e) {
+                    throw new ApiError(0, "充值金额不正确");
+                }
+                if (money.signum() <= 0) {
+                    throw new ApiError(0, "充值金额不正确");
+                }
+                order.fluentPut("order_money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
             } else {
                 throw new ApiError(0, "订单类型错误");
             }

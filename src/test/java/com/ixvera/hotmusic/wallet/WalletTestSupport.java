@@ -1,0 +1,155 @@
+package com.ixvera.hotmusic.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.backend.Backend;
+import com.ixvera.backend.LoginApi;
+import com.ixvera.backend.TestBackend;
+import com.ixvera.hotmusic.AppApplication;
+import com.ixvera.hotmusic.base.app.BaseApplication;
+import com.ixvera.hotmusic.base.bean.UserInfo;
+import com.ixvera.hotmusic.base.manager.AccountManger;
+import com.ixvera.hotmusic.base.utils.CommonConfig;
+import com.ixvera.network.noHttp.core.NetSetting;
+import com.yanzhenjie.nohttp.NoHttp;
+
+import okhttp3.Dispatcher;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What AppApplication.onCreate does for these screens (network, ARouter), the backend stand-in,
+ * user 1 (13800000001, pay password 123456) logged in, and waiting for requests.
+ */
+final class WalletTestSupport {
+
+    private WalletTestSupport() {
+    }
+
+    static Backend start() {
+        Backend backend = TestBackend.start();
+        try {
+            // its static block gives every SmartRefreshLayout the app's header and footer
+            Class.forName(AppApplication.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        new BaseApplication().initModuleApp(app);
+        NetSetting.getInstance().init(app);
+        try {
+            ARouter.getInstance().destroy();
+        } catch (InitException notYet) {
+            // first test of this sandbox
+        }
+        ARouter.init(app);
+        JSONObject row = user(backend);
+        AccountManger.getInstance().setUserToken(row.getString("user_token"));
+        AccountManger.getInstance().setUserInfo(JSON.parseObject(LoginApi.userinfo(row).toJSONString(), UserInfo.class));
+        AccountManger.getInstance().setPhone(row.getString("mobile"));
+        CommonConfig.setHeaders();
+        return backend;
+    }
+
+    static JSONObject user(Backend backend) {
+        return backend.store().find("users", "id", 1);
+    }
+
+    /** Puts money on user 1's balance, in the store and in the app's cached user. */
+    static void credit(Backend backend, String money) {
+        user(backend).put("user_money", money);
+        AccountManger.getInstance().getUserInfo().user_money = money;
+    }
+
+    /** Runs the main looper (and its clock) until cond holds: requests answer on other threads. */
+    static void until(String what, BooleanSupplier cond) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request is on its way. */
+    static void requestsDone() {
+        Dispatcher dispatcher = NoHttp.getClient().dispatcher();
+        until("requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+    }
+
+    /** The text of the last toast, also of one that shows its own view. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast == null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on a view; time moves on first, as the screens drop a second tap within 500 ms. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The activity the app started last, of that class, started for real. */
+    static <T extends Activity> T openNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
