@@ -274,6 +274,8 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             openActivity(SubmitReviewActivity.class, bundle);
             toast(data.msg);
             finish();
+        } else if (data != null) {
+            ToastUtils.show(mActivity, data.msg);
         }
 
     }

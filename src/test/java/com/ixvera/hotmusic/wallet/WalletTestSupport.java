@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -129,11 +133,11 @@ final class WalletTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap on a view; time moves on first, as the screens drop a second tap within 500 ms. */
+    /** A tap on a view; time moves on first, as the screens drop a second tap within a second. */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         try {
-            Thread.sleep(600);
+            Thread.sleep(1000);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -143,6 +147,18 @@ final class WalletTestSupport {
 
     static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Taps a day of the calendar dialog twice: a range of that one day. */
+    static void pickDay(Dialog dialog, String day) {
+        ArrayList<View> cells = new ArrayList<>();
+        dialog.findViewById(R.id.calendarView).findViewsWithText(cells, day, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        click(cells.get(0));
+        click(cells.get(0));
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     /** The activity the app started last, of that class, started for real. */
