@@ -104,7 +104,19 @@ final class WalletTestSupport {
     /** Waits until no request is on its way. */
     static void requestsDone() {
         Dispatcher dispatcher = NoHttp.getClient().dispatcher();
-        until("requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        for (int round = 0; round < 2; round++) {
+            // a request reaches okhttp from a thread of its own, and its answer posts back
+            pause(150);
+            until("requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the last toast, also of one that shows its own view. */
