@@ -48,7 +48,7 @@ public class VideoMessageActivityTest {
         until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("评论消息", ((TextView) activity.findViewById(R.id.center_title)).getText().toString());
         assertEquals("第11条评论", column(list, R.id.tv_content).get(0));
-        assertEquals("年度会员小王", column(list, R.id.tv_name).get(0));
+        assertEquals("小王", column(list, R.id.tv_name).get(0));
 
         MessageTestSupport.pull(refresh, false);
         assertEquals(13, list.getAdapter().getItemCount());
