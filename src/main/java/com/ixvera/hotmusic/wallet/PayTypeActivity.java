@@ -495,7 +495,7 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
 
         }
         // Otherwise leaving needs confirmation. The dialog is given outTime, the deadline read
-        // from the bundle.
+        // from the bundle or, without one, worked out from cancelTime.
         new XPopup.Builder(this).asCustom(new ClosePayTipsDialog(this, outTime, new ClosePayTipsDialog.Listener() {
             @Override
             public void onConfirm() {
