@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +145,24 @@ public class PayTypeActivityTest {
         click(types.findViewHolderForAdapterPosition(1).itemView);
         click(pay, R.id.tv_pay);
         assertEquals("请先安装微信", lastToast());
+        assertEquals(0, backend.store().find("orders", "order_sn", "HM3").getIntValue("status"));
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void alipayWithoutAlipayLeavesTheRechargeUnpaid() {
+        order("HM3", 3, "50.00");
+        PayTypeActivity pay = open("HM3", "50", 3);
+        RecyclerView types = pay.findViewById(R.id.rv_pay_type);
+        until("rows", () -> types.findViewHolderForAdapterPosition(2) != null);
+        click(types.findViewHolderForAdapterPosition(2).itemView);
+        // the SDK refuses a payment within 3 s of the last one (SystemClock), as after a start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(pay, R.id.tv_pay);
+        // PayTask.payV2 runs on its own thread and tries Alipay's gateway before it answers
+        until("alipay", 60, () -> lastToast() != null);
+        assertEquals("支付失败", lastToast());
         assertEquals(0, backend.store().find("orders", "order_sn", "HM3").getIntValue("status"));
         assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(pay.isFinishing());

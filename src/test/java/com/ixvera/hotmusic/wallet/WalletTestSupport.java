@@ -88,7 +88,11 @@ final class WalletTestSupport {
 
     /** Runs the main looper (and its clock) until cond holds: requests answer on other threads. */
     static void until(String what, BooleanSupplier cond) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        until(what, 10, cond);
+    }
+
+    static void until(String what, int seconds, BooleanSupplier cond) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (!cond.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.nanoTime() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
