@@ -10,8 +10,8 @@
      (opening branch), bank_namea (bank), qrcode_url, is_default, status.
    The balance is the user row's "user_money" (no seed user has any); every change of it is a row
    of "money_logs" (MemberApi): change_type 3 in / 4 out, change_money ("-x" out), remark. A
-   withdrawal takes the amount and its fee (system_config withdrawal_commission, a percent) off the
-   balance and stays pending (check_status 1). A recharge order is paid by WeChat or Alipay only,
+   withdrawal takes the amount off the balance, its fee (system_config withdrawal_commission, a
+   percent) paid out of that amount, and stays pending (check_status 1). A recharge order is paid by WeChat or Alipay only,
    which never answer here, so it stays unpaid. Alipay and WeChat binding take an SMS code of
    type 8 (LoginApi) and a QR image this server holds (an upload). */
 package com.ixvera.backend;
@@ -135,7 +135,7 @@ public class WalletApi implements Backend.Area {
             return Backend.page(req, list);
         });
 
-        // withdraw: cash_fee (the amount), account_type -> amount and fee off the balance, pending
+        // withdraw: cash_fee (the amount), account_type -> the amount off the balance (the fee within it), pending
         b.register("636e4ff0626ef", req -> {
             JSONObject user = req.user();
             BigDecimal amount;
@@ -159,14 +159,14 @@ public class WalletApi implements Backend.Area {
             BigDecimal fee = amount.multiply(new BigDecimal(config.getString("withdrawal_commission")))
                     .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
             BigDecimal balance = new BigDecimal(user.getString("user_money"));
-            if (balance.compareTo(amount.add(fee)) < 0) {
-                throw new ApiError(0, "余额不足（含手续费" + money(fee) + "元）");
+            if (balance.compareTo(amount) < 0) {
+                throw new ApiError(0, "余额不足");
             }
-            user.put("user_money", money(balance.subtract(amount).subtract(fee)));
+            user.put("user_money", money(balance.subtract(amount)));
             store.insert("withdrawals", new JSONObject(true).fluentPut("user_id", user.get("id"))
                     .fluentPut("account_type", type).fluentPut("change_money", money(amount)).fluentPut("fee", money(fee))
                     .fluentPut("check_status", 1).fluentPut("cash_status", 0).fluentPut("reason", ""));
-            log(store, user, 4, amount.add(fee).negate(), "提现");
+            log(store, user, 4, amount.negate(), "提现");
             return Backend.reply("提现申请已提交", null);
         });
 

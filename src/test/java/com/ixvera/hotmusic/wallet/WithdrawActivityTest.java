@@ -59,7 +59,7 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void withdrawTakesTheAmountAndItsFeeAndWaitsForReview() {
+    public void withdrawTakesTheAmountWithItsFeeAndWaitsForReview() {
         credit(backend, "100.00");
         WithdrawActivity withdraw = open();
         assertEquals("提现收取 5% 的手续费", text(withdraw, R.id.tv_fee));
@@ -77,8 +77,8 @@ public class WithdrawActivityTest {
         SubmitReviewActivity review = openNext(SubmitReviewActivity.class);
         assertEquals("提现金额  ¥20.00", text(review, R.id.tv_money));
         assertEquals("提现方式  微信", text(review, R.id.tv_type));
-        // 5% of 20 comes off the balance too
-        assertEquals("79.00", user(backend).getString("user_money"));
+        // 5% of 20 is paid out of the amount
+        assertEquals("80.00", user(backend).getString("user_money"));
         JSONObject record = backend.store().find("withdrawals", "user_id", 1);
         assertEquals("20.00", record.getString("change_money"));
         assertEquals("1.00", record.getString("fee"));
@@ -101,20 +101,23 @@ public class WithdrawActivityTest {
     }
 
     @Test
-    public void theWholeBalanceIsOverTheBalanceOnceTheFeeIsAdded() {
+    public void theWholeBalanceGoesToABoundAccountAndMoreIsNotTaken() {
         credit(backend, "50.00");
         WithdrawActivity withdraw = open();
+        submit(withdraw, "60");
+        assertEquals("", text(withdraw, R.id.edt_money));
+        assertEquals("请输入提现金额", lastToast());
         click(withdraw, R.id.tv_all);
         assertEquals("50.00", text(withdraw, R.id.edt_money));
         // the bank card is not bound
         ((RadioButton) withdraw.findViewById(R.id.rb_bank)).setChecked(true);
         submit(withdraw, "50.00");
         assertEquals("请先绑定收款账户", lastToast());
+        assertTrue(backend.store().table("withdrawals").isEmpty());
         ((RadioButton) withdraw.findViewById(R.id.rb_wechat)).setChecked(true);
         submit(withdraw, "50.00");
-        assertEquals("余额不足（含手续费2.50元）", lastToast());
-        assertFalse(withdraw.isFinishing());
-        assertEquals("50.00", user(backend).getString("user_money"));
-        assertTrue(backend.store().table("withdrawals").isEmpty());
+        until("submitted", withdraw::isFinishing);
+        assertEquals("0.00", user(backend).getString("user_money"));
+        assertEquals("2.50", backend.store().find("withdrawals", "user_id", 1).getString("fee"));
     }
 }
