@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import com.ixvera.network.noHttp.core.NetSetting;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -36,7 +38,7 @@ import java.util.function.BooleanSupplier;
 /**
  * What AppApplication.onCreate does for the music module (context, network, ARouter, MusicApplication
  * starting and binding the player service), with the service run as the system runs it: created, bound to
- * the app and listed as running. Media data for MediaPlayer comes from the backend stand-in (HostMedia).
+ * the app and listed as running; the storage has room for downloads. Media data for MediaPlayer comes from the backend stand-in (HostMedia).
  */
 final class MusicTestSupport {
 
@@ -69,6 +71,8 @@ final class MusicTestSupport {
         running.service = name;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         new MusicApplication().initModuleApp(app);
+        // the phone's storage has room for downloaded songs
+        ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), 100_000, 100_000, 100_000);
         shadowOf(Looper.getMainLooper()).idle();
         return backend;
     }
