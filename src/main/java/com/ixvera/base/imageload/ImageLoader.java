@@ -31,7 +31,7 @@ public class ImageLoader {
                 .transform(new CircleCrop()).into(imageView);
     }
 
-    public static void display(Context context, Object source, ImageView imageView, int placeholder) {
+    public static void display(Context context, ImageView imageView, Object source, int placeholder) {
         Glide.with(context).load(source).placeholder(placeholder).error(placeholder).into(imageView);
     }
 

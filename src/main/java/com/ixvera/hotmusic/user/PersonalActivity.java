@@ -472,7 +472,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
                 .addParam("gender", gender)
                 .addParam("nickname", binding.edtNickName.getText().toString())
                 .addParam("birthday", binding.tvBirthday.getText().toString())
-                .addParam("address", provinceId + "," + cityId + "," + districtId)
+                .addParam("address", provinceId == null ? null : provinceId + "," + cityId + "," + districtId)
                 .addParam("address_province", province)
                 .addParam("address_city", city)
                 .addParam("address_district", district)
@@ -485,7 +485,11 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
                         // Only a successful result updates the cached account and closes the
                         // screen. Otherwise the screen stays open with the edits intact.
                         if (result != null && result.isSucc()) {
-                            AccountManger.getInstance().setUserInfo(result.data.userinfo);
+                            UserInfo userInfo = result.data.userinfo;
+                            if (TextUtils.isEmpty(userInfo._mobile)) {
+                                userInfo._mobile = AccountManger.getInstance().getPhone();
+                            }
+                            AccountManger.getInstance().setUserInfo(userInfo);
                             ToastUtils.show(mActivity, "修改成功");
                             finish();
                         }

@@ -26,7 +26,7 @@ public class UserInfo implements Serializable {
     public String address_city;
     public String address_district;
     public String personalizedsignature;
-    public int improve;
+    public String improve;
     public String total_money;
     public String user_money;
 
@@ -62,7 +62,7 @@ public class UserInfo implements Serializable {
         return personalizedsignature;
     }
 
-    public int getImprove() {
+    public String getImprove() {
         return improve;
     }
 

@@ -7,6 +7,10 @@ import com.ixvera.hotmusic.base.BaseFragment
 import com.ixvera.hotmusic.base.app.BaseRequestApi
 import com.ixvera.hotmusic.base.bean.UserInfo
 import com.ixvera.hotmusic.base.manager.AccountManger
+import com.ixvera.hotmusic.user.CustomerServiceActivity
+import com.ixvera.hotmusic.user.DistributionActivity
+import com.ixvera.hotmusic.user.InvestigationActivity
+import com.ixvera.hotmusic.user.InvitationActivity
 import com.ixvera.hotmusic.user.R
 import com.ixvera.hotmusic.user.databinding.FragmentMineBinding
 import com.ixvera.network.ProRequest
@@ -62,6 +66,26 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
             R.id.tv_down -> routeActivity("/music/MyDownloadActivity")
+            // 我的分销
+            R.id.tv_distribution -> {
+                if (AccountManger.getInstance().checkLogin(mActivity)) {
+                    openActivity(DistributionActivity::class.java)
+                }
+            }
+            // 邀请好友
+            R.id.tv_invitation -> {
+                if (AccountManger.getInstance().checkLogin(mActivity)) {
+                    openActivity(InvitationActivity::class.java)
+                }
+            }
+            // 问卷调查
+            R.id.tv_investigation -> {
+                if (AccountManger.getInstance().checkLogin(mActivity)) {
+                    openActivity(InvestigationActivity::class.java)
+                }
+            }
+            // 我的客服
+            R.id.tv_service -> openActivity(CustomerServiceActivity::class.java)
             R.id.tv_setting -> routeActivity("/settings/settings")
         }
     }
