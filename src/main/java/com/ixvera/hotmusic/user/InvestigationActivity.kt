@@ -90,7 +90,7 @@ class InvestigationActivity : BaseActivity<ActivityInvestigationBinding?>() {
         }
         ProRequest.get(mActivity!!)
             .setUrl(UserRequestApi.getUrl("/api/m7440/66c2c21a639e8"))
-            .build().postAsync(true, object : ICallback<BaseBean<List<SubjectBean>>> {
+            .build().postAsync(object : ICallback<BaseBean<List<SubjectBean>>> {
                 override fun onSuccess(data: BaseBean<List<SubjectBean>>?) {
                     if (isFinishing) {
                         return
