@@ -52,8 +52,9 @@ public class MineFragmentTest {
         backend.store().find("users", "id", 2).fluentPut("nickname", "小王").fluentPut("is_vip", 1).fluentPut("userlevel_id", 2)
                 .fluentPut("userlevel_name", "年度会员").fluentPut("vip_last_time", "2027-12-31 23:59:59");
         View mine = openMine();
-        MainTestSupport.until(() -> "小王".equals(text(mine, R.id.tv_name)));
-        assertEquals("年度会员 有效期至2027-12-31 23:59:59", text(mine, R.id.tv_vip));
+        // the name is the one logged in with; the membership comes with the server's reply
+        MainTestSupport.until(() -> "年度会员 有效期至2027-12-31 23:59:59".equals(text(mine, R.id.tv_vip)));
+        assertEquals("小王", text(mine, R.id.tv_name));
 
         backend.store().find("users", "id", 2).put("nickname", "小王改名了");
         ((SmartRefreshLayout) mine.findViewById(R.id.srl_refresh)).autoRefresh();
