@@ -48,6 +48,7 @@ public class InvestigationActivityTest {
 
     @Test
     public void answersArePickedAndSubmitted() {
+        backend.store().find("questions", "id", 2).put("answerb", "流行摇滚");
         View mine = UserTestSupport.openMine();
         InvestigationActivity survey = UserTestSupport.openFromMine(mine, R.id.tv_investigation, InvestigationActivity.class);
         RecyclerView list = survey.findViewById(R.id.rv_content);
@@ -58,8 +59,11 @@ public class InvestigationActivityTest {
         pick(list, 0, R.id.radio_button2);
         pick(list, 0, R.id.radio_button1);
         assertFalse(answer(list, 0, R.id.radio_button2).isChecked());
+        pick(list, 1, R.id.radio_button2);
         pick(list, 1, R.id.radio_button1);
         pick(list, 1, R.id.radio_button3);
+        // unticking one answer keeps the others, also one whose label holds it
+        pick(list, 1, R.id.radio_button1);
         click(survey, R.id.tv_submit);
         assertEquals("第3题未选择", ShadowToast.getTextOfLatestToast());
         pick(list, 2, R.id.radio_button4);
@@ -69,7 +73,7 @@ public class InvestigationActivityTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JSONArray sent = backend.store().find("questionnaire_answers", "user_id", 1).getJSONArray("answer");
         assertEquals(",每天", sent.getJSONObject(0).getString("answer"));
-        assertEquals(",流行,古典", sent.getJSONObject(1).getString("answer"));
+        assertEquals(",流行摇滚,古典", sent.getJSONObject(1).getString("answer"));
         assertEquals("您最常在什么场景听歌？", sent.getJSONObject(2).getString("question"));
         assertEquals(",睡前", sent.getJSONObject(2).getString("answer"));
     }

@@ -67,11 +67,10 @@ class InvestigationAdapter : CommonQuickAdapter<SubjectBean>(R.layout.item_inves
                 // gives ",A,B".
                 item.result = item.result + "," + checkBox.text
             } else {
-                // The second replace removes an answer stored without a leading comma, such as the
-                // first entry of "A,B".
-                item.result = item.result
-                    .replace("," + checkBox.text, "")
-                    .replace(checkBox.text.toString(), "")
+                // Only the entry equal to this label goes, so "流行" leaves ",流行摇滚" as it is.
+                item.result = item.result.split(",")
+                    .filter { it.isNotEmpty() && it != checkBox.text.toString() }
+                    .joinToString("") { ",$it" }
             }
         }
     }
