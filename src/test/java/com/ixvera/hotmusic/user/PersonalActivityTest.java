@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,6 +34,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,30 @@ public class PersonalActivityTest {
 
         UserTestSupport.backToMain();
         Idle.until(() -> "新昵称".equals(text(mine, R.id.tv_name)));
+    }
+
+    @Test
+    public void cameraWithoutPermissionIsExplainedBeforeItOpens() throws Exception {
+        UserTestSupport.login(backend, 1);
+        View mine = UserTestSupport.openMine();
+        PersonalActivity personal = UserTestSupport.openFromMine(mine, R.id.tv_user_edit, PersonalActivity.class);
+        Idle.until(() -> "音乐爱好者".equals(text(personal, R.id.edt_nick_name)));
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        click(personal, R.id.iv_header);
+        clickInDialog(R.id.take_pictures);
+
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        confirm.findViewsWithText(found, "请授予相机权限，用于拍摄头像", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        confirm.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(found.get(1));
+        // PictureSelector's camera asks the system for the permission first
+        Intent ask = shadowOf(personal).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertTrue(Arrays.asList(ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)).contains(Manifest.permission.CAMERA));
     }
 
     @Test
