@@ -14,8 +14,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ixvera.backend.Backend;
+import com.ixvera.hotmusic.Idle;
 import com.ixvera.hotmusic.common.CommonDialogsTest;
 
 import org.junit.Before;
@@ -46,6 +48,10 @@ public class InvitationActivityTest {
         InvitationActivity invite = UserTestSupport.openFromMine(mine, R.id.tv_invitation, InvitationActivity.class);
         assertEquals("邀请码：HM100001", text(invite, R.id.tv_code));
         assertEquals("音乐爱好者", text(invite, R.id.tv_name));
+        // the QR image comes from the stand-in in place of the placeholder
+        ImageView code = invite.findViewById(R.id.iv_code);
+        Idle.until(() -> code.getDrawable() != null
+                && shadowOf(code.getDrawable()).getCreatedFromResId() != R.mipmap.ic_default_avatar);
 
         click(invite, R.id.tv_share);
         Dialog share = ShadowDialog.getLatestDialog();
