@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.Idle;
+import com.ixvera.hotmusic.wallet.UserWalletActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class DistributionActivityTest {
     }
 
     @Test
-    public void teamByLevelWithCountsIncomeAndTheRule() {
+    public void teamByLevelWithCountsIncomeTheRuleAndTheWallet() {
         // a friend who registered today with user 1's invite code, and a paid order of user 2
         backend.store().insert("users", new JSONObject(true).fluentPut("mobile", "13800000009")
                 .fluentPut("nickname", "新朋友").fluentPut("avatar", "/files/avatar/default.png").fluentPut("inviter_id", 1));
@@ -77,5 +78,9 @@ public class DistributionActivityTest {
         Idle.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog rule = ShadowDialog.getLatestDialog();
         assertEquals("分销规则", text(rule.getWindow().getDecorView(), R.id.tv_title));
+        rule.dismiss();
+
+        click(team, R.id.right_title);
+        UserTestSupport.openNext(UserWalletActivity.class);
     }
 }
