@@ -9,10 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.backend.TestBackend;
 import com.ixvera.hotmusic.base.WebViewActivity;
+import com.ixvera.hotmusic.base.bean.UserInfo;
+import com.ixvera.hotmusic.base.manager.AccountManger;
+import com.ixvera.hotmusic.base.utils.CommonConfig;
 import com.ixvera.hotmusic.login.LoginActivity;
 import com.ixvera.hotmusic.login.RegisterActivity;
+import com.ixvera.hotmusic.member.MemberRecordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +35,8 @@ public class RoutingTest {
     public void setUp() {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // on a phone the manifest's UtilsFileProvider does this at start (ActivityUtils' activity list)
+        Utils.init(app);
     }
 
     private Intent nextStarted() {
@@ -63,5 +70,20 @@ public class RoutingTest {
         assertTrue(first.isFinishing());
         assertTrue(second.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsLogsOutAndOpensLogin() {
+        UserInfo user = new UserInfo();
+        user.id = "1";
+        user.user_token = "expired_token";
+        AccountManger.getInstance().setUserInfo(user);
+        CommonConfig.setHeaders();
+
+        // the history asks for the user's records; the server answers -201
+        Robolectric.buildActivity(MemberRecordActivity.class).setup();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(AccountManger.getInstance().isLogin());
     }
 }
