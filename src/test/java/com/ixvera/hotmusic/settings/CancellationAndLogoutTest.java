@@ -112,5 +112,6 @@ public class CancellationAndLogoutTest {
         assertFalse(AccountManger.getInstance().isLogin());
         assertEquals("", AccountManger.getInstance().getUserToken());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 }

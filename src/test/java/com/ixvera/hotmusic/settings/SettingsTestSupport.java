@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
 import com.ixvera.backend.Backend;
 import com.ixvera.backend.LoginApi;
 import com.ixvera.backend.TestBackend;
@@ -53,6 +54,8 @@ final class SettingsTestSupport {
         }
         Application app = RuntimeEnvironment.getApplication();
         new BaseApplication().initModuleApp(app);
+        // on a phone the manifest's UtilsFileProvider does this at start (ActivityUtils' activity list)
+        Utils.init(app);
         NetSetting.getInstance().init(app);
         AccountManger.getInstance().logout();
         try {
