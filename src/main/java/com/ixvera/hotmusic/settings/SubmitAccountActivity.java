@@ -24,8 +24,8 @@ public class SubmitAccountActivity extends BaseActivity<ActivitySubmitAccountBin
         }else {
             binding.tvStatus.setText("注销申请提交成功！");
             binding.ivStatus.setImageResource(R.mipmap.icon_review_success);
+            binding.tvDescribe.setText("我们工作人员将会在7个工作日内对您的账号进行审核，审核通\n过后，账号将会被注销，请知悉");
         }
-        binding.tvDescribe.setText("我们工作人员将会在7个工作日内对您的账号进行审核，审核通\n过后，账号将会被注销，请知悉");
         binding.titleBar.rlBack.setOnClickListener(this);
         binding.tvLogout.setOnClickListener(this);
         AccountManger.getInstance().logout();

@@ -94,6 +94,7 @@ public class CancellationAndLogoutTest {
         click(settings, R.id.tv_account_clear);
         SubmitAccountActivity status = openNext(SubmitAccountActivity.class);
         assertEquals("处理中", text(status, R.id.tv_status));
+        assertEquals("不再使用该应用", text(status, R.id.tv_describe));
     }
 
     @Test
