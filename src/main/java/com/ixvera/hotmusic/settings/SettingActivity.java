@@ -215,9 +215,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                     public void onSuccess(MyBaseResponse<ClearAccountData> data) {
                         if (data.data != null && data.data.status>=0) {
                             Bundle bundle=new Bundle();
-                            // Prefixing "" turns a null reason into the text "null" instead of a
-                            // null extra.
-                            bundle.putString("describe",""+data.data.cancellation_reason);
+                            bundle.putString("describe",data.data.cancellation_reason);
                             bundle.putInt("type",1);
                             openActivity(SubmitAccountActivity.class,bundle);
                         } else {
