@@ -11,7 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +115,20 @@ public class RegisterActivityTest {
         until("reply", () -> ShadowToast.showedToast("该手机号已注册"));
         assertTrue(activity.findViewById(R.id.tv_login_get_code).isEnabled());
         assertTrue(backend.store().table("sms_codes").isEmpty());
+    }
+
+    @Test
+    public void agreementLinkOpensTheServiceAgreementWithoutTickingTheBox() {
+        TextView agreement = activity.findViewById(R.id.tv_agreement);
+        ((Spanned) agreement.getText()).getSpans(6, 7, ClickableSpan.class)[0].onClick(agreement);
+        agreement.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        until("agreement", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ixvera.hotmusic.base.WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("用户服务协议", next.getStringExtra("title"));
+
+        click(activity, R.id.tv_register);
+        assertEquals("请阅读并同意《用户服务协议》与《隐私政策》", ShadowToast.getTextOfLatestToast());
     }
 }
