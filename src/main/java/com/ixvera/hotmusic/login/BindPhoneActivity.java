@@ -158,7 +158,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         if (loginResponse != null) {
             showToast(loginResponse.msg);
         }
-        if (loginResponse != null && loginResponse.data != null) {
+        if (loginResponse != null && loginResponse.isSucc() && loginResponse.data != null) {
             AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
             // Headers are rebuilt after the user info is stored so later requests carry the new
             // account.

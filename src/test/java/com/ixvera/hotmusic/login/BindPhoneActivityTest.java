@@ -80,4 +80,17 @@ public class BindPhoneActivityTest {
         until("reply", () -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(AccountManger.getInstance().isLogin());
     }
+
+    @Test
+    public void anAccountPendingCancellationIsNotLoggedIn() {
+        type(activity, R.id.ed_bind_phone, "13800000003");
+        typeCaptcha(backend, activity);
+        click(activity, R.id.tv_bind_get_code);
+        type(activity, R.id.ed_bind_code, smsCode(backend, "13800000003", "5"));
+        click(activity, R.id.tv_bind_submit);
+
+        until("reply", () -> ShadowToast.showedToast("该账号正在注销中，取消注销后可继续使用"));
+        assertFalse(AccountManger.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
 }
