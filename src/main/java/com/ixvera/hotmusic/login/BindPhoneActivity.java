@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             id = "qq_unionid";
         } else {
             //微信登录
-            id = "wx_unionid ";
+            id = "wx_unionid";
         }
         // The button stays disabled until the response or error callback re-enables it, so
         // repeated taps cannot send duplicate requests.
