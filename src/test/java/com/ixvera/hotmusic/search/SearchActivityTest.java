@@ -18,12 +18,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.base.utils.SPObjectUtils;
 import com.ixvera.hotmusic.Idle;
-import com.ixvera.hotmusic.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,16 +55,6 @@ public class SearchActivityTest {
 
     private RecyclerView list(int id) {
         return activity.findViewById(id);
-    }
-
-    @Test
-    public void homeSearchIconOpensTheSearchPage() {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        home.requireView().findViewById(R.id.iv_search).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf((Application) RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -74,6 +74,9 @@ public class SearchResultActivityTest {
 
         input.setText("晚");
         Idle.until(() -> titles().equals(Collections.singletonList("晚安")));
+        // a key no song matches empties the list
+        input.setText("无此歌");
+        Idle.until(() -> count(list) == 0);
 
         pass(600);
         activity.findViewById(R.id.iv_clear).performClick();

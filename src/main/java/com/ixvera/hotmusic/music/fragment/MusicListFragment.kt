@@ -199,7 +199,8 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
                         // still completed instead of being left spinning.
                         data.data = ListBean()
                     }
-                    data.data?.list?.let { showData(it) }
+                    // An empty page comes as null; page 1 then empties the list.
+                    showData(data.data?.list.orEmpty())
                     srlComplete(true, !data.data?.data.isNullOrEmpty())
                 } else {
                     srlComplete(false, false)
