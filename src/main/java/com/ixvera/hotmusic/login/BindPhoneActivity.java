@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
             id = "qq_unionid";
         } else {
             //微信登录
-            id = "wx_unionid ";
+            id = "wx_unionid";
         }
         // The button stays disabled until the response or error callback re-enables it, so
         // repeated taps cannot send duplicate requests.
@@ -158,7 +158,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
         if (loginResponse != null) {
             showToast(loginResponse.msg);
         }
-        if (loginResponse != null && loginResponse.data != null) {
+        if (loginResponse != null && loginResponse.isSucc() && loginResponse.data != null) {
             AccountManger.getInstance().setUserInfo(loginResponse.data.userinfo);
             // Headers are rebuilt after the user info is stored so later requests carry the new
             // account.
