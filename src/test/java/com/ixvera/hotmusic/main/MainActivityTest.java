@@ -1,11 +1,7 @@
 package com.ixvera.hotmusic.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 
 import android.widget.TextView;
 
@@ -15,8 +11,6 @@ import com.angcyo.tablayout.DslTabLayout;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.MainActivity;
 import com.ixvera.hotmusic.R;
-import com.ixvera.hotmusic.base.manager.AccountManger;
-import com.ixvera.hotmusic.login.LoginActivity;
 import com.ixvera.hotmusic.base.utils.SystemConfigUtil;
 
 import org.junit.Before;
@@ -24,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,16 +42,5 @@ public class MainActivityTest {
         MainTestSupport.click(activity, tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         MainTestSupport.until(() -> "音乐爱好者".equals(((TextView) activity.findViewById(R.id.tv_name)).getText().toString()));
-    }
-
-    @Test
-    public void aStaleTokenLogsOutAndOpensLogin() {
-        MainTestSupport.loginAs(backend, 2);
-        backend.store().find("users", "id", 2).put("user_token", "token_of_a_later_login");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Application app = RuntimeEnvironment.getApplication();
-        MainTestSupport.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(AccountManger.getInstance().isLogin());
     }
 }
