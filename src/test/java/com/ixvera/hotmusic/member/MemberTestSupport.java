@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,7 +26,6 @@ import com.yanzhenjie.nohttp.NoHttp;
 import okhttp3.Dispatcher;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -109,28 +105,6 @@ final class MemberTestSupport {
     static void requestsDone() {
         Dispatcher dispatcher = NoHttp.getClient().dispatcher();
         until("requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-    }
-
-    /** The text of the last toast, also of one that shows its own view (blankj's ToastUtils). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null || toast == null ? text : textIn(toast.getView());
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     /** A tap on a view; time moves on first, as BaseActivity drops a second tap within 500 ms. */

@@ -1,7 +1,7 @@
 package com.ixvera.hotmusic.member;
 
 import static com.ixvera.hotmusic.member.MemberTestSupport.click;
-import static com.ixvera.hotmusic.member.MemberTestSupport.lastToast;
+import static com.ixvera.hotmusic.Idle.lastToast;
 import static com.ixvera.hotmusic.member.MemberTestSupport.order;
 import static com.ixvera.hotmusic.member.MemberTestSupport.requestsDone;
 import static com.ixvera.hotmusic.member.MemberTestSupport.until;

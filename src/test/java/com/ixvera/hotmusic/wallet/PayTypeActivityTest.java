@@ -2,7 +2,7 @@ package com.ixvera.hotmusic.wallet;
 
 import static com.ixvera.hotmusic.wallet.WalletTestSupport.click;
 import static com.ixvera.hotmusic.wallet.WalletTestSupport.credit;
-import static com.ixvera.hotmusic.wallet.WalletTestSupport.lastToast;
+import static com.ixvera.hotmusic.Idle.lastToast;
 import static com.ixvera.hotmusic.wallet.WalletTestSupport.openNext;
 import static com.ixvera.hotmusic.wallet.WalletTestSupport.requestsDone;
 import static com.ixvera.hotmusic.wallet.WalletTestSupport.text;
