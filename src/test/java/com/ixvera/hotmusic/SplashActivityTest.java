@@ -65,6 +65,15 @@ public class SplashActivityTest {
         guide.findViewById(R.id.tv_skip).performClick();
         assertTrue(SpUtils.getInstance(guide).getBoolean("isStart", false));
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        // the last image (the guide does not loop) shows 立即体验 in place of skip
+        SpUtils.getInstance(guide).putBoolean("isStart", false);
+        ((com.youth.banner.Banner) guide.findViewById(R.id.viewpager)).setCurrentItem(images - 1);
+        Idle.until(() -> guide.findViewById(R.id.tv_into).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, guide.findViewById(R.id.tv_skip).getVisibility());
+        guide.findViewById(R.id.tv_into).performClick();
+        assertTrue(SpUtils.getInstance(guide).getBoolean("isStart", false));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -267,7 +267,7 @@ public class LoginApi implements Backend.Area {
                 .fluentPut("cancel_status", 0));
     }
 
-    /** A user row as the app's UserInfo: no passwords, mobile masked and _mobile in full. */
+    /** A user row as the app's UserInfo: no passwords, mobile masked and _mobile in full, an unset region "". */
     public static JSONObject userinfo(JSONObject user) {
         JSONObject info = new JSONObject(true);
         info.putAll(user);
@@ -280,6 +280,9 @@ public class LoginApi implements Backend.Area {
         info.put("mobile", mobile != null && mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
         info.put("have_password", isEmpty(user.getString("password")) ? 0 : 1);
         info.put("is_set_paypwd", isEmpty(user.getString("pay_password")) ? 0 : 1);
+        for (String key : new String[]{"address_province", "address_city", "address_district"}) {
+            info.putIfAbsent(key, "");
+        }
         return info;
     }
 

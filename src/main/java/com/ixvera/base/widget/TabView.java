@@ -1,6 +1,7 @@
 package com.ixvera.base.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -10,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A tab: its title over an underline that shows while the tab is checked.
+ * A tab: its title (android:text in the layout, or setData) over an underline that shows while
+ * the tab is checked.
  */
 public class TabView extends LinearLayout {
 
@@ -28,6 +30,9 @@ public class TabView extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         tvTitle = new TextView(context);
         tvTitle.setTextSize(15);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        tvTitle.setText(a.getText(0));
+        a.recycle();
         addView(tvTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         vLine = new View(context);
         vLine.setBackgroundColor(Color.parseColor("#FF5A3C"));

@@ -102,7 +102,7 @@ class MusicPlayActivity : BaseActivity<ActivityMusicPlayBinding>() {
         tagAdapter.addNewData(tags)
         binding!!.lrcviewSong.loadLrc(song.lyric)
         showCollection()
-        val downloaded = Aria.download(this).getFirstDownloadEntity(song.play_url)?.isComplete == true
+        val downloaded = song.isIs_download || Aria.download(this).getFirstDownloadEntity(song.play_url)?.isComplete == true
         binding!!.ivDown.visibility = if (downloaded) View.GONE else View.VISIBLE
         binding!!.ivDownloaded.visibility = if (downloaded) View.VISIBLE else View.GONE
         getDetail(song.aid)
@@ -190,7 +190,7 @@ class MusicPlayActivity : BaseActivity<ActivityMusicPlayBinding>() {
             toast("开通会员后可下载")
             return
         }
-        if (Aria.download(this).taskExists(song.play_url)) {
+        if (song.isIs_download || Aria.download(this).taskExists(song.play_url)) {
             toast("已在下载列表中")
             return
         }

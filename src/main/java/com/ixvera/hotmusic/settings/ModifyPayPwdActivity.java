@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.hotmusic.base.BaseActivity;
+import com.ixvera.hotmusic.base.bean.UserInfo;
+import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.hotmusic.settings.bean.CheckPayPassBean;
 import com.ixvera.hotmusic.settings.databinding.ActivityModifyPayPwdBinding;
 import com.ixvera.hotmusic.settings.interfaces.CommonBack;
@@ -85,6 +87,9 @@ public class ModifyPayPwdActivity extends BaseActivity<ActivityModifyPayPwdBindi
                 @Override
                 public void getSucc(CheckPayPassBean data) {
                     if (data.code == 1) {
+                        UserInfo userInfo = AccountManger.getInstance().getUserInfo();
+                        userInfo.is_set_paypwd = 1;
+                        AccountManger.getInstance().setUserInfo(userInfo);
                         toast("支付密码修改成功");
                         finish();
                     } else {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -154,10 +155,16 @@ public class MyDownloadActivityTest {
         Intent next = nextStarted();
         assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(file.getPath(), next.getStringExtra("play_url"));
-        Robolectric.buildActivity(MusicPlayActivity.class, next).setup();
+        MusicPlayActivity local = Robolectric.buildActivity(MusicPlayActivity.class, next).setup().get();
         play(1_000);
         assertEquals(file.getPath(), binder().getCurrentSong().getPlay_url());
         assertTrue(binder().getPlayState());
+        // a downloaded song shows as downloaded and is not downloaded again
+        assertEquals(View.VISIBLE, local.findViewById(R.id.iv_downloaded).getVisibility());
+        assertEquals(View.GONE, local.findViewById(R.id.iv_down).getVisibility());
+        click(local, R.id.iv_down);
+        assertFalse(Aria.download(local).taskExists(file.getPath()));
+        assertFalse("已加入下载列表".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +133,7 @@ public class MyMusicActivityTest {
         MyMusicActivity activity = open(3, 3);
         assertEquals("我的收藏", text(activity, R.id.center_title));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_tab).getVisibility());
+        assertEquals("最近播放", ((TextView) ((ViewGroup) activity.findViewById(R.id.tab_recent)).getChildAt(0)).getText().toString());
         assertEquals("Morning Road", song(activity, 0).getSong_name());
         click(activity, R.id.right_title);
         click(activity, R.id.tv_selectAll);

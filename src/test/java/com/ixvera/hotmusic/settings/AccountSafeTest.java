@@ -161,6 +161,8 @@ public class AccountSafeTest {
 
     @Test
     public void payPasswordIsSetBySms() {
+        // as for a user who has not set one yet
+        AccountManger.getInstance().getUserInfo().is_set_paypwd = 0;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("ModifyType", 2);
         ModifyPwdActivity sms = Robolectric.buildActivity(ModifyPwdActivity.class, intent).setup().get();
         click(sms, R.id.tv_change_password_code);
@@ -178,6 +180,10 @@ public class AccountSafeTest {
 
         waitToast("支付密码修改成功");
         assertTrue(LoginApi.checkPassword(user.getString("pay_password"), "778899"));
+        // once set, the old pay password is offered without a new login
+        Intent change = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("ModifyType", 2);
+        ChangePasswordActivity changeActivity = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        assertEquals(View.VISIBLE, changeActivity.findViewById(R.id.tv_old_password).getVisibility());
     }
 
     @Test

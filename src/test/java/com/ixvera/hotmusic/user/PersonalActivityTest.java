@@ -84,6 +84,7 @@ public class PersonalActivityTest {
         assertEquals("138****0001", text(personal, R.id.tv_phone));
         assertEquals("男", text(personal, R.id.tv_sex));
         assertEquals("1995-06-01", text(personal, R.id.tv_birthday));
+        assertEquals("", text(personal, R.id.tv_region));
 
         type(personal, R.id.edt_nick_name, "  新昵称 ");
         click(personal, R.id.tv_sex);
