@@ -140,4 +140,9 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             }
         }
     }
+
+    @Override
+    public void getForgetError(String error) {
+        showToast(error);
+    }
 }

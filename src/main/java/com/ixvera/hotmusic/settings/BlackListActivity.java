@@ -56,6 +56,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
                 // false and get default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keywords = binding.edBlackSearch.getText().toString();
+                    page = 1;
                     getBlackList(keywords);
                     return true;
                 }

@@ -74,5 +74,11 @@ public class ForgetPasswordActivityTest {
         click(activity, R.id.tv_forget_password_submit);
         until("reply", () -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(activity.isFinishing());
+
+        // no server to answer: the failure is told too
+        Backend.stop();
+        click(activity, R.id.tv_forget_password_submit);
+        until("failure", () -> !"验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }

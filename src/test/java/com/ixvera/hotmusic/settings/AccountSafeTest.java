@@ -160,6 +160,16 @@ public class AccountSafeTest {
     }
 
     @Test
+    public void payPasswordCheckWithoutTheServerSaysSo() {
+        ModifyPayPwdActivity pay = Robolectric.buildActivity(ModifyPayPwdActivity.class).setup().get();
+        type(pay, R.id.edt_old_pay_password, "123456");
+        Backend.stop();
+        click(pay, R.id.tv_next);
+        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_step_old).getVisibility());
+    }
+
+    @Test
     public void payPasswordIsSetBySms() {
         // as for a user who has not set one yet
         AccountManger.getInstance().getUserInfo().is_set_paypwd = 0;

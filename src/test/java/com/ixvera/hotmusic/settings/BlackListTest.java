@@ -71,6 +71,12 @@ public class BlackListTest {
 
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows(activity) == 13 && refresh.getState() == RefreshState.None);
+
+        // a search after more pages starts again at the first page
+        EditText search = activity.findViewById(R.id.ed_black_search);
+        search.setText("骚扰用户0");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows(activity) == 1);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ForgetPresenter implements IForgetImpl {
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                mView.getForgetError(msg);
             }
         });
     }

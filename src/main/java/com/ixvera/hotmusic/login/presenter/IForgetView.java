@@ -3,8 +3,9 @@ package com.ixvera.hotmusic.login.presenter;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 
 /**
- * Receives the reset response when the request succeeds.
+ * Reset callbacks: the parsed response, or the failure message.
  */
 public interface IForgetView {
     void getForgetResponse(BaseResponse baseResponse);
+    void getForgetError(String msg);
 }

@@ -59,7 +59,7 @@ public class ImageUploadUtils {
             @Override
             public void onSuccess(BaseBean<FileBean> stringBaseBean) {
                 // Only a non-empty returned file name is kept.
-                if (stringBaseBean != null && stringBaseBean.getData() != null&&!TextUtils.isEmpty(stringBaseBean.getData().getData().getFile())) {
+                if (stringBaseBean != null && stringBaseBean.getData() != null && stringBaseBean.getData().getData() != null&&!TextUtils.isEmpty(stringBaseBean.getData().getData().getFile())) {
                     ImageBean bean = new ImageBean();
                     bean.setPath(stringBaseBean.getData().getData().getFile());
                     arrayList.add(bean);
