@@ -96,8 +96,8 @@ class PersonalCustomizedActivity : BaseActivity<ActivityPersonalCustomizedBindin
             .build()
             .postAsync(true, object : ICallback<BaseBean<*>> {
                 override fun onSuccess(response: BaseBean<*>) {
-                    // Only a success response reacts; otherwise, and in onFail, the screen stays
-                    // open with no message.
+                    // Only a success response closes the screen; otherwise, and in onFail, it
+                    // stays open with the message.
                     if (response.isSucc) {
                         XPopup.Builder(this@PersonalCustomizedActivity)
                             .setPopupCallback(object : SimpleCallback() {
@@ -109,10 +109,13 @@ class PersonalCustomizedActivity : BaseActivity<ActivityPersonalCustomizedBindin
                             })
                             .asCustom(SuccDialog(this@PersonalCustomizedActivity, "提交成功，后续有专员给您联系，请耐心等待。"))
                             .show()
+                    } else {
+                        showToast(response.msg)
                     }
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
+                    showToast(errorMsg)
                 }
             })
 

@@ -63,14 +63,14 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding?>() {
             binding!!.titleBar.root.visibility = View.INVISIBLE
             // view2Bitmap draws the whole root at once, which is why the controls can be restored
             // on the next lines.
-            ImageUtils.save2Album(ImageUtils.view2Bitmap(binding!!.root), Bitmap.CompressFormat.JPEG)
+            val saved = ImageUtils.save2Album(ImageUtils.view2Bitmap(binding!!.root), Bitmap.CompressFormat.JPEG)
             binding!!.tvCode.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.mipmap.ic_invitation_copy, 0
             )
             binding!!.tvShare.visibility = View.VISIBLE
             binding!!.tvSave.visibility = View.VISIBLE
             binding!!.titleBar.root.visibility = View.VISIBLE
-            toast("保存成功，请前往相册查看")
+            toast(if (saved != null) "保存成功，请前往相册查看" else "保存失败")
         } else if (view?.id == R.id.tv_code) {
             // Removes the label so only the code itself reaches the clipboard.
             ClipboardUtils.copyText(binding!!.tvCode.text.toString().replace("邀请码：", ""))

@@ -497,6 +497,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
 
                     @Override
                     public void onFail(int code, String errMsg) {
+                        toast(errMsg);
                     }
                 });
     }

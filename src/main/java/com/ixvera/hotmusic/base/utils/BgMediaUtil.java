@@ -47,12 +47,13 @@ public class BgMediaUtil {
      * method returns.
      */
     public void playMedia(Activity context) {
+        stopMedia();
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             }
             mediaPlayer.setLooping(true);
-            mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + "com.ixvera.sapce" + "/" + R.raw.qishibao_call2));
+            mediaPlayer.setDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.qishibao_call2));
             // Preparation runs in the background, so start can only happen inside onPrepared.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

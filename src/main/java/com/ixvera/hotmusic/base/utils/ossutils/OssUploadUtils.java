@@ -258,7 +258,7 @@ public class OssUploadUtils {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             // Builds the public URL for the new object. It is not a signed link.
-                            String url1 = oss.presignPublicObjectURL(ossUploadDocumentsBean.getBucket(), pathName);
+                            String url1 = oss.presignPublicObjectURL(request.getBucketName(), pathName);
                             // Guards the removal so an already emptied list is left as it is.
                             if (path.size() > 0)
                                 path.remove(0);
