@@ -95,7 +95,11 @@ class MemberRecordActivity : BaseActivity<ActivityTitleRecycleRefreshBinding>(),
                 if (isHaveData)
                     binding.srlRefresh.finishLoadMore(true)
                 else binding.srlRefresh.finishLoadMoreWithNoMoreData()
-            } else binding.srlRefresh.finishLoadMore(false)
+            } else {
+                // The failed page is asked for again on the next load-more.
+                page--
+                binding.srlRefresh.finishLoadMore(false)
+            }
         }
         listAdapter.setEmptyView(R.layout.layout_information_view_no_data)
     }

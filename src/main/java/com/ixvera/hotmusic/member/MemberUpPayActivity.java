@@ -90,6 +90,7 @@ public class MemberUpPayActivity extends BaseActivity<ActivityMemberUpPayBinding
         if (timeoutTask != null) {
             timeoutTask.cancel();
         }
+        timer.cancel();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccessEvent event){
@@ -279,12 +280,14 @@ public class MemberUpPayActivity extends BaseActivity<ActivityMemberUpPayBinding
 
                 if(data.isSucc()){
                     goPaySuccess();
+                }else {
+                    toast(data.msg);
                 }
             }
 
             @Override
             public void onFail(int errCode, String err) {
-
+                toast(err);
             }
         });
 

@@ -309,7 +309,7 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
                 .build().postAsync(new ICallback<BaseBean<JSONObject>>() {
             @Override
             public void onSuccess(BaseBean<JSONObject> data) {
-                if (data.isSucc()) {
+                if (data.isSucc(true)) {
                     // A value of 1 means a payment password exists, so it is asked for. Otherwise
                     // the user is sent to set one.
                     if (data.getData().getIntValue("is_pay_password") == 1) {
@@ -328,7 +328,7 @@ public class PayTypeActivity extends BaseStateActivity<ActivityPayTypeBinding> {
 
             @Override
             public void onFail(int error, String msg) {
-
+                toast(msg);
             }
         });
     }

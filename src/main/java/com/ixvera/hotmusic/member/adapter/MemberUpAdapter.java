@@ -46,7 +46,7 @@ public class MemberUpAdapter extends CommonQuickAdapter<MemberUpBean> {
             helper.setText(R.id.tv_money_plain, "" + item.getPrice());
             TextView tvMoneyPlain = helper.findView(R.id.tv_money_plain);
             // The plain price is drawn struck through.
-            tvMoneyPlain.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMoneyPlain.getPaint().setFlags(tvMoneyPlain.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 

@@ -177,8 +177,8 @@ public class BindingAliPayActivity extends BaseActivity<ActivityBindingAliPayBin
 
                     @Override
                     public void getError(int errorCode, String error) {
-                        //上传失败时提交本地路径
-                        mPresenter.getBindingAcc("alipay", name, imgUrl, code, AccountManger.getInstance().getPhone(), "", "", BindingAliPayActivity.this);
+                        //上传失败时提示错误
+                        toast(error);
                     }
                 });
             }

@@ -176,8 +176,8 @@ public class BindingWxPayActivity extends BaseActivity<ActivityBindingWxPayBindi
 
                     @Override
                     public void getError(int errorCode, String error) {
-                        //上传失败时提交本地路径
-                        mPresenter.getBindingAcc("wx", name, imgUrl, code, "1", "", "", BindingWxPayActivity.this);
+                        //上传失败时提示错误
+                        toast(error);
                     }
                 });
             }

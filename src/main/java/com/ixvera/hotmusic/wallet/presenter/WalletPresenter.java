@@ -79,7 +79,9 @@ public class WalletPresenter {
 
             @Override
             public void onFail(int code, String msg) {
+                if (commonBack!=null){
                     commonBack.getError(code, msg);
+                }
             }
         });
     }
@@ -110,7 +112,9 @@ public class WalletPresenter {
 
             @Override
             public void onFail(int code, String msg) {
-                commonBack.getError(code, msg);
+                if (commonBack!=null){
+                    commonBack.getError(code, msg);
+                }
             }
         });
     }
