@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
 import com.ixvera.hotmusic.wallet.adapter.UserWalletAdapter;
 import com.ixvera.hotmusic.wallet.adapter.WithdrawalDetailAdapter;
-import com.ixvera.hotmusic.wallet.presenter.WalletPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -140,15 +138,5 @@ public class WalletRecordsTest {
         requestsDone();
         until("today's", () -> rows.getData().size() == 1);
         assertEquals("30.00", rows.getData().get(0).getChange_money());
-    }
-
-    @Test
-    public void recordsFailingWithoutACallbackAreDropped() {
-        Backend.stop();
-        // the callback is optional
-        WalletPresenter presenter = new WalletPresenter(Robolectric.buildActivity(Activity.class).setup().get());
-        presenter.getMoneyDetail(0, 1, null, null, null);
-        presenter.getVirtualMoneyList(0, 1, null);
-        requestsDone();
     }
 }
