@@ -99,8 +99,8 @@ public class NoticeListActivity extends BaseStateActivity<LayoutRecyclerRefreshB
                         if (isFinishing()) {
                             return;
                         }
-                        if (bean != null && bean.data != null) {
-                            if(bean==null){
+                        if (bean != null) {
+                            if(bean.data==null){
                                 if (page == 1) {
                                     binding.srlRefresh.finishRefreshWithNoMoreData();
                                 } else {
@@ -113,6 +113,8 @@ public class NoticeListActivity extends BaseStateActivity<LayoutRecyclerRefreshB
                                     binding.srlRefresh.finishLoadMore();
                                 }
                             }
+                        }
+                        if (bean != null && bean.data != null) {
                             // Page 1 replaces the list. Later pages are appended.
                             if (page == 1) {
                                 mAdapter.addNewData(bean.data.getList());

@@ -34,7 +34,8 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
     private int type;
     private VideoMessageAdapter messageAdapter;
     /**
-     * Pages start at 1. onRefresh resets this to 1, and onLoadMore raises it before each request.
+     * Pages start at 1. onRefresh resets this to 1, onLoadMore raises it before each request, and
+     * a failed load-more lowers it again.
      */
     private int page=1;//页数
 
@@ -143,7 +144,8 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
 
     /**
      * On page 1 this ends the pull-to-refresh. Later pages end the load-more instead, and a
-     * successful empty page switches the footer to no-more-data.
+     * successful empty page switches the footer to no-more-data. A failed later page is rolled
+     * back, so the next load-more asks for it again.
      */
     private void srlComplete(boolean isSuccess, boolean isMore) {
         if (page == 1) {
@@ -156,6 +158,7 @@ public class VideoMessageActivity extends BaseStateActivity<LayoutRecyclerRefres
                     binding.srlRefresh.finishLoadMoreWithNoMoreData();
                 }
             } else {
+                page--;
                 binding.srlRefresh.finishLoadMore(false);
             }
         }

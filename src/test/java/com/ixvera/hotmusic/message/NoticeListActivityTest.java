@@ -83,4 +83,15 @@ public class NoticeListActivityTest {
         assertEquals("春节放假通知", column(list, R.id.tv_notice_title).get(0));
         assertEquals(3, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void pullToRefreshEndsOnAnErrorReply() {
+        NoticeListActivity activity = open(2);
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        // signed in on another phone: this one's token is refused (code -201, no data)
+        backend.store().find("users", "id", "1").put("user_token", "token_of_the_other_phone");
+        MessageTestSupport.pull(activity.findViewById(R.id.srl_refresh), true);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
+import com.ixvera.backend.TestBackend;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -34,14 +35,18 @@ public class VideoMessageActivityTest {
         return Robolectric.buildActivity(VideoMessageActivity.class, new Intent().putExtra("type", type)).setup().get();
     }
 
-    @Test
-    public void commentsComePagedAndAnEmptyPageEndsTheList() {
-        Backend backend = MessageTestSupport.start("1");
+    /** Eleven comments to user 1 on top of the seed's two. */
+    private static void comments(Backend backend) {
         for (int i = 1; i <= 11; i++) {
             backend.store().insert("messages", new JSONObject().fluentPut("user_id", 1).fluentPut("msgtype", 6)
                     .fluentPut("from_user_id", 2).fluentPut("order_sn", "401").fluentPut("title", "评论了你的视频")
                     .fluentPut("content", "第" + i + "条评论").fluentPut("create_time", 1736500000 + i));
         }
+    }
+
+    @Test
+    public void commentsComePagedAndAnEmptyPageEndsTheList() {
+        comments(MessageTestSupport.start("1"));
         VideoMessageActivity activity = open(6);
         RecyclerView list = activity.findViewById(R.id.rv_content);
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
@@ -55,6 +60,20 @@ public class VideoMessageActivityTest {
         MessageTestSupport.pull(refresh, false);
         assertEquals(13, list.getAdapter().getItemCount());
         assertFalse("no more data", refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() {
+        comments(MessageTestSupport.start("1"));
+        VideoMessageActivity activity = open(6);
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        Backend.stop();
+        MessageTestSupport.pull(refresh, false);
+        comments(TestBackend.start());
+        MessageTestSupport.pull(refresh, false);
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 
     @Test
