@@ -256,7 +256,8 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
 
     private fun srlComplete(isSucc: Boolean, isHaveData: Boolean) {
         // Page 1 ends the pull-to-refresh. Later pages end load-more. A successful but empty later
-        // page marks the list as having no more data, so further load-more is blocked.
+        // page marks the list as having no more data, so further load-more is blocked. A failed
+        // later page is rolled back, so the next load-more asks for it again.
         if (page == 1) {
             binding!!.srlRefresh.finishRefresh(isSucc)
         } else {
@@ -264,6 +265,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 if (isHaveData) binding!!.srlRefresh.finishLoadMore(true)
                 else binding!!.srlRefresh.finishLoadMoreWithNoMoreData()
             } else {
+                page--
                 binding!!.srlRefresh.finishLoadMore(false)
             }
         }
@@ -351,7 +353,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
             .build()
             .postAsync(object : ICallback<BaseBean<Any>?> {
                 override fun onSuccess(response: BaseBean<Any>?) {
-                    if (response != null && response.isSucc) {
+                    if (response != null && response.isSucc(true)) {
                         showToast(response.msg)
                         isSelectAll()
                         // After a successful delete the list is reloaded from page 1 instead of
@@ -361,7 +363,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 }
 
                 override fun onFail(errorCode: Int, errorMsg: String) {
-
+                    showToast(errorMsg)
                 }
             })
     }

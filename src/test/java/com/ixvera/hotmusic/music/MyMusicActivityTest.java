@@ -6,6 +6,7 @@ import static com.ixvera.hotmusic.music.MusicTestSupport.play;
 import static com.ixvera.hotmusic.music.MusicTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.backend.Backend;
+import com.ixvera.backend.TestBackend;
 import com.ixvera.hotmusic.base.VideoPlayActivity;
 import com.ixvera.hotmusic.music.adapter.MyMusicAdapter;
 import com.ixvera.hotmusic.music.bean.PlaySongBean;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +109,29 @@ public class MyMusicActivityTest {
         Intent next = nextStarted();
         assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("112", next.getStringExtra("aid"));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedLoadsTheSamePageAgain() {
+        // the app's footer (AppApplication), which loads more when pulled up
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        MyMusicActivity activity = open(1, 10);
+        Backend.stop();
+        pullUp(activity);
+        TestBackend.start();
+        pullUp(activity);
+        assertEquals(12, rows(activity));
+    }
+
+    /** A pull up on the list, waiting until its request has finished. */
+    private static void pullUp(MyMusicActivity activity) {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
+        assertTrue(refresh.autoLoadMore());
+        until("loading", () -> refresh.getState() != RefreshState.None);
+        until("loaded", () -> {
+            play(50);
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test

@@ -30,7 +30,7 @@ open class MusicListAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: PlaySongBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
-        if (payloads.isNotEmpty() && payloads[0] == "isPlaying") {
+        if (payloads.contains("isPlaying")) {
             // Before the music binder exists there is no current song to compare with, so the row
             // keeps what the full bind showed.
             if (MusicApplication.getApplication().getmMusicBinder()==null)return

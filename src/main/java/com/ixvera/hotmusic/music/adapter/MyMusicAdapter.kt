@@ -32,13 +32,15 @@ class MyMusicAdapter : MusicListAdapter() {
 
   override fun convert(holder: BaseViewHolder, item: PlaySongBean, payloads: List<Any>) {
     super.convert(holder, item, payloads)
-    // Only the first payload is checked. The superclass has already handled "isPlaying".
+    // Payloads of changes made before the next layout come merged, so each one is looked for.
+    // The superclass has already handled "isPlaying".
     if (payloads.isNotEmpty()) {
-      if (payloads[0] == "isSelect") {
+      if (payloads.contains("isSelect")) {
         holder.setImageResource(
             R.id.iv_check, if (item.isSelect) R.mipmap.ic_check_selected else R.mipmap.ic_check_unselected
         )
-      } else if (payloads[0] == "changeEdit") {
+      }
+      if (payloads.contains("changeEdit")) {
         if (isEdit) {
           holder.setGone(R.id.iv_check, false)
               .setImageResource(

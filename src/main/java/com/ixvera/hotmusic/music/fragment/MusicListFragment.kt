@@ -121,10 +121,8 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
     }
 
     private fun playVideo(item: PlaySongBean) {
-        if (MusicApplication.getApplication().getmMusicBinder() == null) return
-
         // Audio is paused first so it does not play on top of the video.
-        MusicApplication.getApplication().getmMusicBinder().pause()
+        MusicApplication.getApplication().getmMusicBinder()?.pause()
 
         val bundle = Bundle()
         bundle.putString("videoUrl", item.play_url)
@@ -161,6 +159,7 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
             }
 
             override fun onFail(error_code: Int, msg: String) {
+                showToast(msg)
             }
         })
     }
@@ -216,7 +215,8 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
 
     private fun srlComplete(isSucc: Boolean, isHaveData: Boolean) {
         // Page 1 came from a refresh, so only the refresh indicator is finished; later pages also
-        // tell apart "loaded more" and "no more data".
+        // tell apart "loaded more" and "no more data". A failed later page is rolled back, so the
+        // next load-more asks for it again.
         if (page == 1) {
             binding.srlRefresh.finishRefresh(isSucc)
         } else {
@@ -227,6 +227,7 @@ class MusicListFragment : BaseFragment<LayoutRecyclerRefreshBinding>(), OnRefres
                     binding.srlRefresh.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                page--
                 binding.srlRefresh.finishLoadMore(false)
             }
         }
