@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.share.Constants;
 import com.ixvera.share.R;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -21,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -51,7 +53,7 @@ public class WXHelper {
      * only overwrite mContext and reuse the same api.
      */
     private IWXAPI getWXApi(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (api == null) {
             // 通过WXAPIFactory工厂，获取IWXAPI的实例
             api = WXAPIFactory.createWXAPI(context.getApplicationContext(), Constants.WX_APP_ID, true);
@@ -111,7 +113,12 @@ public class WXHelper {
         new Thread(() -> {
             try {
                 URL appUrl = new URL(imageUrlThumb);
-                Bitmap b = BitmapFactory.decodeStream(appUrl.openStream());
+                InputStream in = appUrl.openStream();
+                Bitmap b = BitmapFactory.decodeStream(in);
+                in.close();
+                if (b == null) {
+                    throw new IOException("not an image: " + imageUrlThumb);
+                }
                 Bitmap thumb = Bitmap.createScaledBitmap(b, THUMB_SIZE, THUMB_SIZE,
                         true);
                 b.recycle();
@@ -132,7 +139,7 @@ public class WXHelper {
                 api.sendReq(req);
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1));
             }
 
         }).start();
@@ -163,6 +170,10 @@ public class WXHelper {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
         Bitmap bitmap = BitmapFactory.decodeFile(text);
+        if (bitmap == null) {
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+            return;
+        }
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE,
                 true);
         bitmap.recycle();

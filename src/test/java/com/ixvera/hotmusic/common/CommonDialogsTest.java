@@ -24,6 +24,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixvera.hotmusic.Idle;
 import com.ixvera.hotmusic.base.R;
 import com.ixvera.hotmusic.base.app.BaseApplication;
 import com.ixvera.hotmusic.base.bean.UserInfo;
@@ -31,6 +32,7 @@ import com.ixvera.hotmusic.base.dialog.ConfirmDialog;
 import com.ixvera.hotmusic.base.dialog.ShareDialog;
 import com.ixvera.hotmusic.base.manager.AccountManger;
 import com.ixvera.share.utils.UMShareUtils;
+import com.ixvera.share.utils.WXHelper;
 import com.lxj.xpopup.XPopup;
 
 import org.junit.After;
@@ -41,11 +43,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -98,6 +104,20 @@ public class CommonDialogsTest {
         UMShareUtils.getInstance().shareUMWebToWx(activity, "https://example.com/invite", "欢迎加入", "",
                 "", R.mipmap.ic_logo, info::set);
         assertEquals("分享失败", info.get());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a phone does: no image, no bitmap
+    public void weChatShareOfAFileOrThumbnailThatIsNoImageFails() throws Exception {
+        File page = File.createTempFile("share", ".png");
+        Files.write(page.toPath(), "<html>404</html>".getBytes());
+        WXHelper.shareInstance().sendImgMessage(activity, page.getPath(), 0);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        WXHelper.shareInstance().sendWebMessage(activity, "夏日单曲", "", page.toURI().toString(), "https://example.com/song", 0);
+        Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
