@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.ixvera.base.utils.StringUtils;
-import com.ixvera.base.widget.calendar.base.TimeUtil1;
+import com.ixvera.base.widget.calendar.base.TimeUtil;
 import com.ixvera.hotmusic.MemberRequestApi;
 import com.ixvera.hotmusic.base.BaseActivity;
 import com.ixvera.hotmusic.base.bean.PayResult;
@@ -66,7 +66,7 @@ public class MemberUpPayActivity extends BaseActivity<ActivityMemberUpPayBinding
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.tvTime.setText("支付剩余时间：" + TimeUtil1.getGapTime(cancelTime * 1000 - System.currentTimeMillis()));
+                            binding.tvTime.setText("支付剩余时间：" + TimeUtil.getGapTime(cancelTime * 1000 - System.currentTimeMillis()));
                         }
                     });
 

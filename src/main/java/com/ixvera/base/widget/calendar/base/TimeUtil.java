@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Time spans as text.
  */
-public class TimeUtil1 {
+public class TimeUtil {
 
     /**
      * A span in milliseconds as HH:mm:ss, or mm:ss under an hour; negative spans count as 0.
