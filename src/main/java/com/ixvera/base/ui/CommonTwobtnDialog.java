@@ -26,10 +26,10 @@ public class CommonTwobtnDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_two_btn);
 
-        txtTitle = (TextView) findViewById(R.id.txt_title);
-        txtTips = (TextView) findViewById(R.id.txt_tips);
-        btnLeft = (Button) findViewById(R.id.btn_left);
-        btnRight = (Button) findViewById(R.id.btn_right);
+        txtTitle = findViewById(R.id.txt_title);
+        txtTips = findViewById(R.id.txt_tips);
+        btnLeft = findViewById(R.id.btn_left);
+        btnRight = findViewById(R.id.btn_right);
 
         btnLeft.setOnClickListener(new View.OnClickListener() {
             @Override

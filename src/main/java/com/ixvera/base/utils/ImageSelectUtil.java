@@ -60,7 +60,7 @@ public class ImageSelectUtil {
                                 // request is made here.
                                 @Override
                                 public void right() {
-                                    PictureSelector.create((Context) context)
+                                    PictureSelector.create(context)
                                             .openGallery(SelectMimeType.ofImage())
                                             .isDisplayCamera(false)
                                             .setImageEngine(GlideEngine.createGlideEngine())
@@ -103,7 +103,7 @@ public class ImageSelectUtil {
                             new CommonTwobtnDialog.OnItemClickListener() {
                                 @Override
                                 public void right() {
-                                    PictureSelector.create((Context) context)
+                                    PictureSelector.create(context)
                                             .openGallery(SelectMimeType.ofImage())
                                             .isDisplayCamera(true)
                                             .setImageEngine(GlideEngine.createGlideEngine())
