@@ -54,14 +54,14 @@ public abstract class BasePickerView {
         cancel.setText("取消");
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(v -> dismiss());
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_START);
         bar.addView(cancel, lp);
         mTitleView = new TextView(context);
         mTitleView.setId(id("tvTitle"));
         mTitleView.setText(mPickerOptions.textContentTitle);
         mTitleView.setPadding(pad, pad, pad, pad);
-        lp = new RelativeLayout.LayoutParams(-2, -2);
+        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         bar.addView(mTitleView, lp);
         TextView submit = new TextView(context);
@@ -72,7 +72,7 @@ public abstract class BasePickerView {
             returnData();
             dismiss();
         });
-        lp = new RelativeLayout.LayoutParams(-2, -2);
+        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_END);
         bar.addView(submit, lp);
         return bar;

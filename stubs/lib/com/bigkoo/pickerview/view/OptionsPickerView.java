@@ -31,7 +31,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         for (int i = 0; i < 3; i++) {
             mWheels[i] = new WheelView(context);
             style(mWheels[i]);
-            wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+            wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(wheels);
         setContentView(root);

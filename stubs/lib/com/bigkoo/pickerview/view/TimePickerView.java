@@ -45,7 +45,7 @@ public class TimePickerView extends BasePickerView {
             LinearLayout wheels = new LinearLayout(context);
             for (int i = 0; i < 6; i++) {
                 mWheels[i] = new WheelView(context);
-                wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+                wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
             root.addView(wheels);
             content = root;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ixvera.base.imageload.ImageLoader;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,7 +40,7 @@ public class PictureSelectorImageView extends LinearLayout {
     private final List<String> selectList = new ArrayList<>();
     private final int cellSize;
     private boolean isCamera;
-    private int requestCode = 188;
+    private int requestCode = PictureConfig.CHOOSE_REQUEST;
 
     public PictureSelectorImageView(Context context) {
         this(context, null);
