@@ -50,14 +50,12 @@ public final class Store {
 
     /** A table's live rows (created empty when missing). */
     public synchronized JSONArray table(String name) {
-        Object table = data.computeIfAbsent(name, key -> new JSONArray());
-        return (JSONArray) table;
+        return (JSONArray) data.computeIfAbsent(name, key -> new JSONArray());
     }
 
     /** A single live object (created empty when missing). */
     public synchronized JSONObject object(String name) {
-        Object object = data.computeIfAbsent(name, key -> new JSONObject(true));
-        return (JSONObject) object;
+        return (JSONObject) data.computeIfAbsent(name, key -> new JSONObject(true));
     }
 
     /** The rows of a table that match, in table order. */
