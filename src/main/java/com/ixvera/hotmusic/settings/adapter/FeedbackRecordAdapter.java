@@ -51,7 +51,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 .setText(R.id.tv_time, "反馈时间：" + item.getCreate_time())
                 .setText(R.id.tv_reply_connet, item.getReplay())
                 .setGone(R.id.ll_reply, TextUtils.isEmpty(item.getReplay()));
-        final TextView body = (TextView) helper.getView(R.id.tv_connet);
+        final TextView body = helper.getView(R.id.tv_connet);
         body.setText(item.getBody());
         //内容最多显示两行
         body.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -93,7 +93,7 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
                 body.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_head);
+        ImageView imageView = helper.getView(R.id.iv_head);
         // Shows the logged-in user's own avatar, not a per-item one. When logged out, the image
         // view is left unchanged.
         if (AccountManger.getInstance().isLogin()) {
@@ -102,9 +102,9 @@ public class FeedbackRecordAdapter extends CommonQuickAdapter<FeedbackRecordBean
         // The grid shows only when thumb is a List. The cast assumes an ArrayList of strings, and
         // an empty list hides the grid.
         if (item.getThumb() instanceof List) {
-            ArrayList<String> integers = (ArrayList<String>) item.getThumb();
-            if (!integers.isEmpty()) {
-                layout.setUrlList(integers);
+            ArrayList<String> thumbs = (ArrayList<String>) item.getThumb();
+            if (!thumbs.isEmpty()) {
+                layout.setUrlList(thumbs);
                 layout.setVisibility(View.VISIBLE);
                 // 图片点击监听
                 layout.setOnImageLoaderListener(new NineGridTestLayout.ImageLoaderListener() {
