@@ -79,22 +79,22 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
                 codePresenter.codeRequest(mobile, "4");
             }
         } else if (view.getId() == R.id.btn_next) {
-            String password = binding.etText.getPassword().trim();
-            if (TextUtils.isEmpty(password)) {
+            String code = binding.etText.getPassword().trim();
+            if (TextUtils.isEmpty(code)) {
                 toast("请先获取验证码");
                 return;
             }
-            if (password != null && password.length() < 4) {
+            if (code != null && code.length() < 4) {
                 toast("验证码不正确");
                 return;
             }
 
             if (mType == 1) {
-                codePresenter.checkCode(mobile, password, "2");
+                codePresenter.checkCode(mobile, code, "2");
             } else if (mType == 2) {
-                codePresenter.checkCode(mobile, password, "6");
+                codePresenter.checkCode(mobile, code, "6");
             } else {
-                codePresenter.checkCode(mobile, password, "4");
+                codePresenter.checkCode(mobile, code, "4");
             }
         }
     }
@@ -106,8 +106,7 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
             showToast(response.msg);
             // The countdown starts only when the code was sent. The message is shown first.
             if (response.code == 1) {
-                TimerUtil timerUtil = new TimerUtil(binding.tvChangePasswordCode);
-                timerUtil.timers();
+                new TimerUtil(binding.tvChangePasswordCode).timers();
             }
         }
     }
@@ -123,17 +122,17 @@ public class ModifyPwdActivity extends BaseActivity<ActivityModifyPwdBinding> im
 
         // The field is read again, so the code passed on is whatever the field holds when the
         // reply arrives.
-        String password = binding.etText.getPassword().trim();
+        String code = binding.etText.getPassword().trim();
         if (mType == 1) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", mType);
             bundle.putString("phone", mobile);
-            bundle.putString("code", password);
+            bundle.putString("code", code);
             routeActivity("/settings/modify_password", bundle);
         } else if (mType == 2) {
             Bundle bundle = new Bundle();
             bundle.putInt("step", 2);
-            bundle.putString("code", password);
+            bundle.putString("code", code);
             routeActivity("/settings/activity_modify_pwd_pay", bundle);
         } else {
             routeActivity("/settings/modifyPhone");
