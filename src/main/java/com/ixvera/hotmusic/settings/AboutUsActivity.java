@@ -76,8 +76,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // The chooser opens only if some activity can handle the VIEW intent, so a device with no
         // browser does nothing instead of throwing. After it opens, this screen is closed.
         if (intent.resolveActivity(context.getPackageManager())!= null) {

@@ -223,8 +223,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         paths = new ArrayList<>();
         while (it.hasNext()) {
             if (it.hasNext()) {
-                String temp = it.next();
-                paths.add(temp);
+                paths.add(it.next());
             }
         }
     }
