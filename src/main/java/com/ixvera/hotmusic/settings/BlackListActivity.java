@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Assumes every item in this adapter is a BlackListBean.
                 BlackListBean bean = (BlackListBean) adapter.getData().get(position);
-                blackUser(bean);
+                removeBlackUser(bean);
             }
         });
         // The first load uses empty keywords, which sends an empty keywords parameter.
@@ -144,7 +144,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding> {
         });
     }
 
-    public void blackUser(BlackListBean blackListBean){
+    public void removeBlackUser(BlackListBean blackListBean){
         if (!TextUtils.isEmpty(blackListBean.id)){
             List<String> ids = new ArrayList<>();
             // The id gets the "cp" prefix exactly once: "123" becomes "cp123", and "cp123" stays

@@ -67,8 +67,8 @@ public class TeenagerAgreementActivity extends BaseActivity<ActivityTeenagerAgre
                     @Override
                     public void onSuccess(MyBaseResponse<TreatyBean> data) {
                         if (data != null && data.data != null) {
-                            TreatyBean data1 = data.data;
-                            openWebActivity(data1.getName(), data1.getContent());
+                            TreatyBean treaty = data.data;
+                            openWebActivity(treaty.getName(), treaty.getContent());
                         }
                     }
                     @Override
