@@ -51,13 +51,13 @@ public class CalendarScreenDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_calendar_screen);
-        mCalendarView = (CalendarView) findViewById(R.id.calendarView);
-        tvTime = (TextView) findViewById(R.id.tv_time);
+        mCalendarView = findViewById(R.id.calendarView);
+        tvTime = findViewById(R.id.tv_time);
         ImageView iv_later_year, iv_last_month, iv_later_month, iv_last_year;
-        iv_later_year = (ImageView) findViewById(R.id.iv_later_year);
-        iv_last_month = (ImageView) findViewById(R.id.iv_last_month);
-        iv_later_month = (ImageView) findViewById(R.id.iv_later_month);
-        iv_last_year = (ImageView) findViewById(R.id.iv_last_year);
+        iv_later_year = findViewById(R.id.iv_later_year);
+        iv_last_month = findViewById(R.id.iv_last_month);
+        iv_later_month = findViewById(R.id.iv_later_month);
+        iv_last_year = findViewById(R.id.iv_last_year);
         initCalendar();
         // Read after initCalendar so the header starts at the calendar's current year and month.
         mYear = mCalendarView.getCurYear();

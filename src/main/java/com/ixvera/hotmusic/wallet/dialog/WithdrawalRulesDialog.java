@@ -37,9 +37,9 @@ public class WithdrawalRulesDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_withdrawal_rules);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        AgentWebView tv_connet = (AgentWebView) findViewById(R.id.tv_connet);
-        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
+        TextView tv_title = findViewById(R.id.tv_title);
+        AgentWebView tv_connet = findViewById(R.id.tv_connet);
+        ImageView iv_close = findViewById(R.id.iv_close);
         // An empty or null title leaves the layout's own text in place.
         if (!StringUtils.isEmpty(title)) {
             tv_title.setText("" + title);
