@@ -37,13 +37,13 @@ import com.blankj.utilcode.util.KeyboardUtils;
 public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> implements CommonBack<BaseResponse> {
 
     //提现方式
-    private String mGender = "微信";
+    private String typeName = "微信";
     private WithdrawPresenter mPresenter;
     private WithdrawConnetBean withdrawConnetBeans;
     private WithdrawConfigBean myMoneyBean;
 
     /**
-     * The method code sent with the request. wx matches the default label 微信 in mGender, and only
+     * The method code sent with the request. wx matches the default label 微信 in typeName, and only
      * the radio group listener changes either value.
      */
     private String type = "wx";
@@ -109,7 +109,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
         });
 
         setClick(binding.tvWithdraw, binding.tvAll, binding.llWithdrawRule);
-        initRgGender();//选择提现方式
+        initRgType();//选择提现方式
         getWithdrawConfig();
         getWallet();
     }
@@ -215,22 +215,22 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     /**
      * 选择提现方式
      */
-    private void initRgGender() {
+    private void initRgType() {
         // The label goes to the next screen and the type code goes to the request. Both come from
         // the same checked button.
-        binding.rgPay.setOnCheckedChangeListener((radioGroup, i) -> {
+        binding.rgPay.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             //获取选中的RadioButton
-            RadioButton radioButton = radioGroup.findViewById(i);
-            mGender = radioButton.getText().toString();//获得选中的提现方式名称
-            if (i == R.id.rb_wechat) {
+            RadioButton radioButton = radioGroup.findViewById(checkedId);
+            typeName = radioButton.getText().toString();//获得选中的提现方式名称
+            if (checkedId == R.id.rb_wechat) {
                 radioButton.isChecked();
                 type = "wx";
 
-            } else if (i == R.id.rb_ali) {
+            } else if (checkedId == R.id.rb_ali) {
                 radioButton.isChecked();
                 type = "alipay";
 
-            } else if (i == R.id.rb_bank) {//银行卡
+            } else if (checkedId == R.id.rb_bank) {//银行卡
                 radioButton.isChecked();
                 type = "bank";
             }
@@ -268,7 +268,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
         // Only a successful response moves on to SubmitReviewActivity and closes this screen.
         if (data != null && data.isSucc()) {
             Bundle bundle = new Bundle();
-            bundle.putString("type", mGender);
+            bundle.putString("type", typeName);
             // The amount is parsed again from the input, which still holds the submitted text.
             bundle.putDouble("money", StringUtils.toDouble(binding.edtMoney.getText().toString().trim()));
             openActivity(SubmitReviewActivity.class, bundle);
