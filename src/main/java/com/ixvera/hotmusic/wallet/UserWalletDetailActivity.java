@@ -110,8 +110,7 @@ public class UserWalletDetailActivity extends BaseStateActivity<ActivityWalletDe
         // This must run after setViewPager, because it reads the first tab view that setViewPager
         // creates and bolds that tab's title.
         LinearLayout firstTab = (LinearLayout) binding.tabLayout.getChildAt(0);
-        View textViewChildAt1 = firstTab.getChildAt(0);
-        TextView tv_tab_title = textViewChildAt1.findViewById(R.id.tv_tab_title);
+        TextView tv_tab_title = firstTab.getChildAt(0).findViewById(R.id.tv_tab_title);
         TextPaint paint = tv_tab_title.getPaint();
         paint.setFakeBoldText(true);
     }

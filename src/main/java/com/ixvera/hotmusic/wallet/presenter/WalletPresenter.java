@@ -100,10 +100,10 @@ public class WalletPresenter {
             public void onSuccess(BaseResponseBean bean) {
                 // Parsing runs before the null check. When data is null the callback receives a
                 // new empty MoneyDetailBean instead of the parsed value.
-                MoneyDetailBean moneyBeanList = new Gson().fromJson(bean.getData(), MoneyDetailBean.class);
+                MoneyDetailBean moneyDetailBean = new Gson().fromJson(bean.getData(), MoneyDetailBean.class);
                 if (commonBack!=null){
                     if(bean.getData() != null){
-                        commonBack.getSucc(moneyBeanList);
+                        commonBack.getSucc(moneyDetailBean);
                     }else {
                         commonBack.getSucc(new MoneyDetailBean());
                     }
