@@ -152,7 +152,7 @@ public class MemberUpActivity extends BaseActivity<ActivityMemberUpBinding> {
 
 
                         // The dialog shows the server's title and content as they are.
-                        if (bean != null && bean.data != null && bean.data != null) {
+                        if (bean != null && bean.data != null) {
                             new CommonInfoTipDialogType3.Builder(MemberUpActivity.this)
                                     .setTitleText(bean.data.getName())
                                     .setContentText(bean.data.getContent())

@@ -37,7 +37,7 @@ public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessBinding> 
             binding.tvSeeMember.setVisibility(View.GONE);
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        java.util.Date date = new java.util.Date(System.currentTimeMillis());
+        Date date = new Date(System.currentTimeMillis());
         binding.tvPayTime.setText("支付时间  " + format.format(date));
 
         binding.tvSeeMember.setOnClickListener(this);
