@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         binding.banner.setAdapter(new BannerImageAdapter<String>(mIcons) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                ImageView imageView = (ImageView) Glide.with(holder.itemView)
+                ImageView imageView = Glide.with(holder.itemView)
                         .load(data)
                         .dontAnimate()
                         .into(holder.imageView)

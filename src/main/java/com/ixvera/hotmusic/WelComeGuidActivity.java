@@ -54,7 +54,7 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
                 .setIndicatorSelectedColor(getResources().getColor(R.color.main_color));
         binding.viewpager.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -66,7 +66,7 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -128,8 +128,8 @@ public class WelComeGuidActivity extends BaseActivity<WelcomeGuidBinding> {
      */
     private CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
         @Override
-        public void onTick(long l) {
-            String time = String.valueOf((int) (l / 1000));
+        public void onTick(long millisUntilFinished) {
+            String time = String.valueOf((int) (millisUntilFinished / 1000));
             binding.tvSkip.setText(time + "秒跳过");
         }
 
