@@ -43,26 +43,26 @@ class PersonalCustomizedActivity : BaseActivity<ActivityPersonalCustomizedBindin
     override fun onClickEvent(view: View?) {
         when (view?.id) {
             R.id.tv_submit ->
-                codeRequest()
+                submitCustomization()
             // Config may still be null before the system config loads; the tap then does nothing.
             R.id.iv_wx ->
-                SystemConfigUtil.getInstance().config?.let { it1 ->
+                SystemConfigUtil.getInstance().config?.let { config ->
                     XPopup.Builder(this)
                         .asCustom(
                             WxDialog(
                                 this,
-                                it1.web_site_qrcode
+                                config.web_site_qrcode
                             )
                         )
                         .show()
                 };
             // Same null rule as above.
             R.id.iv_call ->
-                SystemConfigUtil.getInstance().config?.let { it1 ->
+                SystemConfigUtil.getInstance().config?.let { config ->
                     XPopup.Builder(this).asCustom(
                         CallPhoneDialog(
                             this,
-                            it1.tel
+                            config.tel
                         )
                     ).show()
                 }
@@ -73,7 +73,7 @@ class PersonalCustomizedActivity : BaseActivity<ActivityPersonalCustomizedBindin
      * Checks run in order phone, contact, content; the first failure shows a toast and returns
      * without sending.
      */
-    private fun codeRequest() {
+    private fun submitCustomization() {
         // Only length is checked: any 11 characters pass, anything else is rejected.
         if (binding.etPhone.text.toString().isEmpty() || binding.etPhone.text.toString().length != 11) {
             showToast("请输入正确的手机号")
