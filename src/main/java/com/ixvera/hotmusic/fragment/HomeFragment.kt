@@ -53,8 +53,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.banner.setAdapter(bannerAdapter).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(context))
 
         binding.rvType.adapter = typeAdapter
-        typeAdapter.setOnItemClickListener { adapter, view1, i ->
-            binding.vpPagerCeoData.setCurrentItem(i, false)
+        typeAdapter.setOnItemClickListener { _, _, position ->
+            binding.vpPagerCeoData.setCurrentItem(position, false)
         }
         // 一级分类一页，页内再按子分类切换
         binding.vpPagerCeoData.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        mMusicBroadcastReceiver.setmMusicReceiverListener { context, intent -> showPlayBar() }
+        mMusicBroadcastReceiver.setmMusicReceiverListener { _, _ -> showPlayBar() }
         ReceiverManager.registerMusicReceiver(context, mMusicBroadcastReceiver)
 
         getBanner()
