@@ -57,15 +57,15 @@ public class WalletRequestApi extends BaseRequestApi {
     /**
      * 绑定账户
      */
-    public static final String URLbinding_ACC = "/api/m7440/636cc0cc8d6cc";
+    public static final String URL_BINDING_ACC = "/api/m7440/636cc0cc8d6cc";
     /**
      * 绑定账户初始化数据获取
      */
-    public static final String URLbinding_ACC_DATA = "/api/m7440/636cbb376d5d8";
+    public static final String URL_BINDING_ACC_DATA = "/api/m7440/636cbb376d5d8";
     /**
      * 提现规则
      */
-    public static final String URL_WITHD_RAWRULE = "/api/m7440/641568f1b6f87";
+    public static final String URL_WITHDRAW_RULE = "/api/m7440/641568f1b6f87";
     /**
      * 提现提交
      */
