@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -205,10 +206,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends QuickActivity 
     /**
      * 吐司提示
      *
-     * @param mag
+     * @param msg
      */
-    public void showToast(String mag) {
-        ToastUtils.showCustom(this, mag, 1);
+    public void showToast(String msg) {
+        ToastUtils.showCustom(this, msg, Toast.LENGTH_LONG);
     }
 
     /**

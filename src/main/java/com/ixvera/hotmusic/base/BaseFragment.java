@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -92,8 +93,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends QuickFragment 
         return mainTipsDialog;
     }
 
-    public void showToast(String mag) {
-        ToastUtils.showCustom(getActivity(), mag, 1);
+    public void showToast(String msg) {
+        ToastUtils.showCustom(getActivity(), msg, Toast.LENGTH_LONG);
     }
 
     @Override
