@@ -143,8 +143,8 @@ public abstract class BaseStateFragment<T extends ViewBinding> extends QuickFrag
         if (type instanceof ParameterizedType) {
             try {
                 Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                Method method2 = clazz.getMethod("inflate", LayoutInflater.class);
-                binding = (T) method2.invoke(null, getLayoutInflater());
+                Method inflateMethod = clazz.getMethod("inflate", LayoutInflater.class);
+                binding = (T) inflateMethod.invoke(null, getLayoutInflater());
             } catch (Exception e) {
             }
         }
@@ -194,7 +194,7 @@ public abstract class BaseStateFragment<T extends ViewBinding> extends QuickFrag
     /**
      * 添加顶部边距（状态栏高度 + 额外距离）
      */
-    protected void addTopMargin(View view, int margrinLR) {
+    protected void addTopMargin(View view, int px) {
         // This replaces any existing top margin, so repeated calls do not stack. Example: status
         // bar 60 plus 10 gives topMargin 70. Layout params of any type other than the four listed
         // are left untouched.
@@ -204,27 +204,27 @@ public abstract class BaseStateFragment<T extends ViewBinding> extends QuickFrag
         if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + margrinLR;
+            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + px;
             view.setLayoutParams(params);
 
         } else if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
 
-            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + margrinLR;
+            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + px;
             view.setLayoutParams(params);
 
         } else if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 
-            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + margrinLR;
+            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + px;
             view.setLayoutParams(params);
 
         } else if (view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
 
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
-            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + margrinLR;
+            params.topMargin = StatusBarUtils.getStatusBarHeight(getActivity()) + px;
 
             view.setLayoutParams(params);
         }

@@ -1,5 +1,6 @@
 package com.ixvera.hotmusic.base;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,13 +25,13 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> {
     private OrientationUtils orientationUtils;
 
     @Override
-    protected void getBundleData(Bundle savedInstanceState) {
+    protected void getBundleData(Bundle extras) {
         // The bundle must use the keys videoUrl, videoTitle, videoAuthor and videoCover.
-        url = savedInstanceState.getString("videoUrl");
-        title = savedInstanceState.getString("videoTitle");
+        url = extras.getString("videoUrl");
+        title = extras.getString("videoTitle");
         // Defaults to "" when the key is missing or null, so the subtitle never receives null.
-        author = savedInstanceState.getString("videoAuthor", "");
-        cover = savedInstanceState.getString("videoCover");
+        author = extras.getString("videoAuthor", "");
+        cover = extras.getString("videoCover");
     }
 
     @Override
@@ -107,7 +108,7 @@ public class VideoPlayActivity extends BaseActivity<ActivityVideoPlayBinding> {
     @Override
     public void onBackPressed() {
         // 横屏时先退出全屏
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             binding.videoPlayer.getFullscreenButton().performClick();
             return;
         }
