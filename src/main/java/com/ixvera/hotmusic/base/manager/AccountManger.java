@@ -133,7 +133,7 @@ public class AccountManger {
      * Never returns null; missing history reads as "".
      */
     public String getHistoryData() {
-        String value = (String) SPUtils.getInstance().readObject(BaseApplication.mContext, getHistoryKey(), String.class);
+        String value = SPUtils.getInstance().readObject(BaseApplication.mContext, getHistoryKey(), String.class);
         if (TextUtils.isEmpty(value)) {
             value = "";
         }
@@ -275,8 +275,8 @@ public class AccountManger {
      */
     public boolean checkLogin(Context mActivity) {
         // 检测用户是否登录
-        UserInfo mUserInfo1 = this.getUserInfo();
-        if (mUserInfo1 != null && !TextUtils.isEmpty(mUserInfo1.getUser_token())) {
+        UserInfo userInfo = this.getUserInfo();
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getUser_token())) {
             return true;
         } else {
             ARouter.getInstance().build(
