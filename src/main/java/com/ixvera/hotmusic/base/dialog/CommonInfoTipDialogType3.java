@@ -85,10 +85,10 @@ public class CommonInfoTipDialogType3 extends BaseDialog{
          * the dialog.
          */
         public Builder build() {
-            CommonInfoTipDialogType3 commonInfoTipDialogType2 = new CommonInfoTipDialogType3(mContext);
-            commonInfoTipDialogType2.setContentText(contentText);
-            commonInfoTipDialogType2.setTitleText(titleText);
-            commonInfoTipDialogType2.show();
+            CommonInfoTipDialogType3 dialog = new CommonInfoTipDialogType3(mContext);
+            dialog.setContentText(contentText);
+            dialog.setTitleText(titleText);
+            dialog.show();
             return this;
         }
     }

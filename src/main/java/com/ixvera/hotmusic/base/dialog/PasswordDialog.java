@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class PasswordDialog extends CenterPopupView {
     Context mContext;
-    private PasswordView tvAddressUrl;
+    private PasswordView etPassword;
     private setClick mClick;
 
     public PasswordDialog(Context context) {
@@ -26,8 +26,8 @@ public class PasswordDialog extends CenterPopupView {
      * Must be called before the user confirms; the confirm handler calls mClick without a null
      * check.
      */
-    public void setOnBackListener(setClick Click) {
-        this.mClick = Click;
+    public void setOnBackListener(setClick click) {
+        this.mClick = click;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class PasswordDialog extends CenterPopupView {
         TextView tv_password = findViewById(R.id.tv_password);
         TextView tv_cancel = findViewById(R.id.tv_cancel);
         TextView tv_confirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
+        etPassword = findViewById(R.id.et_text);
         //密码输入框获取焦点
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        etPassword.setFocusable(true);
+        etPassword.setFocusableInTouchMode(true);
+        etPassword.requestFocus();
 
         tv_cancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class PasswordDialog extends CenterPopupView {
             public void onClick(View view) {
                 // Confirm does nothing until exactly six characters are entered; then the callback
                 // runs and the popup closes.
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                if (etPassword.getPassword().length() == 6) {
+                    mClick.onClickListeners(etPassword.getPassword());
                     dismiss();
                 }
             }
