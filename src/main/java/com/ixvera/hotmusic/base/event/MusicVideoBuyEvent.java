@@ -6,7 +6,7 @@ public class MusicVideoBuyEvent {
     /**
      * The id is stored as given. Null and empty values are not checked.
      */
-    public MusicVideoBuyEvent(String str){
-        this.buyId = str;
+    public MusicVideoBuyEvent(String buyId){
+        this.buyId = buyId;
     }
 }

@@ -31,18 +31,18 @@ public class CountDownTimerUtils {
         timer = new CountDownTimer(total * 1000 + 1500, 1000) {
 
             @Override
-            public void onTick(long arg0) {
-                arg0 = arg0 / 1000 - 1;
+            public void onTick(long time) {
+                time = time / 1000 - 1;
                 // A cleared or collected view, or reaching zero, ends the countdown and shows the
                 // final text s.
-                if (view == null || view.get() == null || arg0 == 0) {
+                if (view == null || view.get() == null || time == 0) {
                     onFinish();
                     cancel();
                 } else {
                     // Text is parsed as HTML, so str and right may carry markup. With haveTime the
                     // seconds are dropped: 3725 gives 01小时02分钟.
                     if (view.get() instanceof TextView) {
-                        ((TextView) view.get()).setText(Html.fromHtml(str + getTimeStr(arg0, haveTime ? "小时" : ":", haveTime ? "分钟" : ":", haveTime ? null : "") + right));
+                        ((TextView) view.get()).setText(Html.fromHtml(str + getTimeStr(time, haveTime ? "小时" : ":", haveTime ? "分钟" : ":", haveTime ? null : "") + right));
                     }
                 }
 

@@ -29,9 +29,9 @@ public class StartPage {
             // which are tried in order and stop at the first match.
             switch (pagePath) {
                 case "全部分类":
-                    Bundle type1 = new Bundle();
-                    type1.putInt("type", type);
-                    routeActivity("/malllib/CommodityTypeActivity", type1);
+                    Bundle args = new Bundle();
+                    args.putInt("type", type);
+                    routeActivity("/malllib/CommodityTypeActivity", args);
                     break;
                 case "领券":
                     routeActivity("/malllib/CollectCouponsActivity");
