@@ -57,11 +57,11 @@ public class ImageUploadUtils {
                 .upLoadImages(map)
                 .build().uploadFiles(new ICallback<BaseBean<FileBean>>() {
             @Override
-            public void onSuccess(BaseBean<FileBean> stringBaseBean) {
+            public void onSuccess(BaseBean<FileBean> response) {
                 // Only a non-empty returned file name is kept.
-                if (stringBaseBean != null && stringBaseBean.getData() != null && stringBaseBean.getData().getData() != null&&!TextUtils.isEmpty(stringBaseBean.getData().getData().getFile())) {
+                if (response != null && response.getData() != null && response.getData().getData() != null&&!TextUtils.isEmpty(response.getData().getData().getFile())) {
                     ImageBean bean = new ImageBean();
-                    bean.setPath(stringBaseBean.getData().getData().getFile());
+                    bean.setPath(response.getData().getData().getFile());
                     arrayList.add(bean);
                 }
                 imageUplad(mActivity, pathList, arrayList, commonBack);

@@ -84,16 +84,16 @@ public class OssUploadUtils {
                 .build()
                 .getAsync(new ICallback<BaseBean<OSSUploadDocumentsBean>>() {
                     @Override
-                    public void onSuccess(BaseBean<OSSUploadDocumentsBean> stringBaseBean) {
+                    public void onSuccess(BaseBean<OSSUploadDocumentsBean> response) {
                         // A null response body calls neither getSucc nor getError.
-                        if (stringBaseBean != null) {
+                        if (response != null) {
                             // Null data leaves the cache empty, so the next call fetches again.
-                            ossUploadDocumentsBean = stringBaseBean.getData();
+                            ossUploadDocumentsBean = response.getData();
                             if (commonBack != null) {
                                 if (ossUploadDocumentsBean == null)
-                                    commonBack.getError(stringBaseBean.getCode(), stringBaseBean.getMsg());
+                                    commonBack.getError(response.getCode(), response.getMsg());
                                 else
-                                    commonBack.getSucc(stringBaseBean.getData());
+                                    commonBack.getSucc(response.getData());
                             }
                         }
                     }
@@ -128,9 +128,9 @@ public class OssUploadUtils {
                 .build()
                 .postAsync(new ICallback<BaseBean<List<ImageBean>>>() {
                     @Override
-                    public void onSuccess(BaseBean<List<ImageBean>> stringBaseBean) {
-                        if (stringBaseBean != null)
-                            commonBack.getSucc(stringBaseBean.getData());
+                    public void onSuccess(BaseBean<List<ImageBean>> response) {
+                        if (response != null)
+                            commonBack.getSucc(response.getData());
 
                     }
 
@@ -185,14 +185,12 @@ public class OssUploadUtils {
      * each upload completes.
      */
     public void uploadOss(Activity mActivity, ArrayList<String> path, ArrayList<String> list, OssCallBack ossCallBack) {
-        ArrayList<String> finalMap = list == null ? new ArrayList<>() : list;
+        ArrayList<String> urls = list == null ? new ArrayList<>() : list;
         if (ossUploadDocumentsBean == null) {
-            ArrayList<String> finalPath = path;
-            ArrayList<String> finalPath1 = finalMap;
             getOssInfo(mActivity, new CommonBack<OSSUploadDocumentsBean>() {
                 @Override
                 public void getSucc(OSSUploadDocumentsBean data) {
-                    uploadOss(mActivity, finalPath, finalPath1, ossCallBack);
+                    uploadOss(mActivity, path, urls, ossCallBack);
 
                 }
 
@@ -208,36 +206,33 @@ public class OssUploadUtils {
             // A null list, an empty list, or an empty first entry ends the chain with the URLs
             // collected so far.
             if (path == null) {
-                ArrayList<String> finalPath2 = finalMap;
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossCallBack != null)
-                        ossCallBack.onSuccess(finalPath2);
+                        ossCallBack.onSuccess(urls);
                 });
                 return;
             }
             if (path.isEmpty()) {
-                ArrayList<String> finalPath3 = finalMap;
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossCallBack != null)
-                        ossCallBack.onSuccess(finalPath3);
+                        ossCallBack.onSuccess(urls);
                 });
                 return;
             }
             // An empty entry also drops every entry after it.
             if (TextUtils.isEmpty(path.get(0))) {
-                ArrayList<String> finalPath4 = finalMap;
                 ThreadUtils.runOnUiThread(() -> {
                     if (ossCallBack != null)
-                        ossCallBack.onSuccess(finalPath4);
+                        ossCallBack.onSuccess(urls);
                 });
                 return;
             }
             String action = path.get(0);
             // Entries that are already http URLs are passed through unchanged and not uploaded.
             if (PictureMimeType.isHasHttp(action)) {
-                finalMap.add(action);
+                urls.add(action);
                 path.remove(0);
-                uploadOss(mActivity, path, finalMap, ossCallBack);
+                uploadOss(mActivity, path, urls, ossCallBack);
                 return;
             }
             OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossUploadDocumentsBean.getAccessKeyId(), ossUploadDocumentsBean.getAccessKeySecret(), ossUploadDocumentsBean.getSecurityToken());
@@ -258,15 +253,15 @@ public class OssUploadUtils {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             // Builds the public URL for the new object. It is not a signed link.
-                            String url1 = oss.presignPublicObjectURL(request.getBucketName(), pathName);
+                            String url = oss.presignPublicObjectURL(request.getBucketName(), pathName);
                             // Guards the removal so an already emptied list is left as it is.
                             if (path.size() > 0)
                                 path.remove(0);
-                            finalMap.add(url1);
+                            urls.add(url);
                             // The recursion runs on the OSS callback thread. Exceptions thrown
                             // there are only printed and do not reach ossCallBack.
                             try {
-                                uploadOss(mActivity, path, finalMap, ossCallBack);
+                                uploadOss(mActivity, path, urls, ossCallBack);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -279,7 +274,7 @@ public class OssUploadUtils {
                             // uploaded again after new credentials are fetched.
                             if (serviceException != null && TextUtils.equals("InvalidSecurityToken", serviceException.getErrorCode())) {
                                 ossUploadDocumentsBean = null;
-                                uploadOss(mActivity, path, finalMap, ossCallBack);
+                                uploadOss(mActivity, path, urls, ossCallBack);
                             } else {
                                 ThreadUtils.runOnUiThread(() -> {
                                     if (ossCallBack != null)
