@@ -289,11 +289,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private void addTextWatcher(EditText evPwd) {
         evPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Keeps only ASCII letters and digits. For example, "ab 1中" becomes "ab1". setText
                 // calls this watcher again, but the cleaned text then equals the result, so it
                 // stops after one pass.
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }
@@ -414,21 +414,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         binding.tvLoginGetCode.setEnabled(true);
     }
 
-    private void getConfig(int id) {
+    private void getConfig(int columnId) {
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/api/m7440/641568f1b6f87"))
-                .addParam("column_id", id)
+                .addParam("column_id", columnId)
                 .build().postAsync(new ICallback<MyBaseResponse<TreatyBean>>() {
                     @Override
                     public void onSuccess(MyBaseResponse<TreatyBean> data) {
                         if (data != null) {
                             if (data.data != null) {
                                 // The page title comes from getName and the link from getContent.
-                                if (data.data != null) {
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("title", data.data.getName());
-                                    bundle.putString("link", data.data.getContent());
-                                    openActivity(WebViewActivity.class, bundle);
-                                }
+                                Bundle bundle = new Bundle();
+                                bundle.putString("title", data.data.getName());
+                                bundle.putString("link", data.data.getContent());
+                                openActivity(WebViewActivity.class, bundle);
                             }
                         }
                     }
@@ -524,10 +522,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        UMShareAPI umShareAPI = UMShareAPI.get(this);
         // Forwards the result to UMShareAPI so the authorisation callbacks in authListener can
         // fire.
-        umShareAPI.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
