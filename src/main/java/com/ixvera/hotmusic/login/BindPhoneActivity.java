@@ -153,8 +153,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> im
     }
 
     @Override
-    public void getWXLoginResponse(LoginResponse response, Map<String, String> maps) {
-        LoginResponse loginResponse = response;
+    public void getWXLoginResponse(LoginResponse loginResponse, Map<String, String> maps) {
         if (loginResponse != null) {
             showToast(loginResponse.msg);
         }

@@ -76,8 +76,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 binding.edtForgetPasswordPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             //保持光标在末尾
-            int pos = binding.edtForgetPasswordPassword.getText().length();
-            binding.edtForgetPasswordPassword.setSelection(pos);
+            binding.edtForgetPasswordPassword.setSelection(binding.edtForgetPasswordPassword.getText().length());
         } else if (viewID == R.id.tv_forget_password_submit) {
                 String pass = binding.edtForgetPasswordPassword.getText().toString().trim();
             if(TextUtils.isEmpty(binding.edtForgetPasswordCode.getText().toString().trim())){

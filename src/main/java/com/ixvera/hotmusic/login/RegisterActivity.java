@@ -215,8 +215,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             showToast(data.msg);
         }
         if (data!=null && data.isSucc()){
-            TimerUtil timer = new TimerUtil(binding.tvLoginGetCode);
-            timer.timers();
+            new TimerUtil(binding.tvLoginGetCode).timers();
         }
     }
 
@@ -237,7 +236,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                     @Override
                     public void onSuccess(MyBaseResponse<TreatyBean> treatyBean) {
                         //跳转到协议页面
-                        if (treatyBean!=null && treatyBean.data!=null && treatyBean.data!=null){
+                        if (treatyBean!=null && treatyBean.data!=null){
                             Bundle bundle=new Bundle();
                             bundle.putString("title", treatyBean.data.getName());
                             bundle.putString("link", treatyBean.data.getContent());
@@ -269,11 +268,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Calling setText here fires this watcher again. The second pass finds nothing to
                 // strip, so the recursion stops.
-                String editable = evPwd.getText().toString();
+                String text = evPwd.getText().toString();
                 // Every character outside a-z, A-Z and 0-9 is dropped. For example, "ab c#1"
                 // becomes "abc1" and the cursor moves to the end.
-                String str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim();
-                if (!editable.equals(str)) {
+                String str = Pattern.compile("[^a-zA-Z0-9]").matcher(text).replaceAll("").trim();
+                if (!text.equals(str)) {
                     evPwd.setText(str);
                     //设置新的光标所在位置
                     evPwd.setSelection(str.length());
