@@ -3,6 +3,7 @@ package com.ixvera.hotmusic.login.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -35,7 +36,7 @@ public class MineWebViewSetting {
     public void setWeb() {
         webSettings = webView.getSettings();
         // Color 0 is fully transparent, and alpha 0 also keeps the background drawable clear.
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
 
 
@@ -169,7 +170,7 @@ public class MineWebViewSetting {
                     int indexEquel = cookieArray[i].indexOf("=");
                     String key = cookieArray[i].substring(0, indexEquel);
                     String value = cookieArray[i].substring(indexEquel + 1);
-                    cookies.put(key.trim().toString(), value.trim().toString());
+                    cookies.put(key.trim(), value.trim());
                 }
             }
         } catch (Exception e) {
