@@ -130,7 +130,7 @@ public class DistributionActivity extends BaseActivity<ActivityDistributionBindi
             @Override
             public void onSuccess(BaseBean<TreatyBean> data) {
                 // With a null response or body, no dialog is shown.
-                if (data == null || data.data == null || data.data == null) {
+                if (data == null || data.data == null) {
                     return;
                 }
                 new CommonInfoTipDialogType3.Builder(DistributionActivity.this)

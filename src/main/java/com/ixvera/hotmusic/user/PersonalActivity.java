@@ -144,7 +144,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
     public void onClickEvent(View view) {
         // Both the nickname and profile keyboards are hidden before any click is handled, so
         // dialogs and pickers are not covered.
-        stInputMethodManager();
+        hideSoftInput();
         int id = view.getId();
         if (id == R.id.iv_header) {
             new AvatarEditDialog(this, false, new AvatarEditDialog.setClick() {
@@ -195,7 +195,7 @@ public class PersonalActivity extends BaseStateActivity<ActivityPersonalBinding>
     }
 
 
-    private void stInputMethodManager() {
+    private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(binding.edtNickName.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(binding.edtProfile.getWindowToken(), 0);

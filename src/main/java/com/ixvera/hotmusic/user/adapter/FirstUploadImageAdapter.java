@@ -47,13 +47,13 @@ public class FirstUploadImageAdapter extends CommonQuickAdapter<String> {
     }
 
     //删除图片
-    public void deleteImage(int position,int siz){
+    public void deleteImage(int position,int maxSize){
         // Out-of-range positions at or past the end are ignored, with no change or refresh.
         if (getData().size()>position){
-            // siz is the maximum tile count. When the list is full, it can hold no add tile. For
-            // example, with siz 9 and nine images, deleting one leaves eight images plus "#NULL#"
+            // maxSize is the maximum tile count. When the list is full, it can hold no add tile. For
+            // example, with maxSize 9 and nine images, deleting one leaves eight images plus "#NULL#"
             // at index 0, so the add tile comes back.
-            if (getData().size()==siz){
+            if (getData().size()==maxSize){
                 if (!TextUtils.equals(getData().get(0),"#NULL#")){
                     getData().remove(position);
                     getData().add(0,"#NULL#");

@@ -28,8 +28,7 @@ class InvestigationAdapter : CommonQuickAdapter<SubjectBean>(R.layout.item_inves
         btn3.setOnCheckedChangeListener(null)
         btn4.setOnCheckedChangeListener(null)
 
-        var result :String =item.result
-        var list :List<String> = result.split(",")
+        var list :List<String> = item.result.split(",")
         // This restores the checked state by matching each box's label against the comma-separated
         // result. It must follow the setText calls so the labels belong to this item.
         btn1.isChecked = list.contains(btn1.text.toString())
