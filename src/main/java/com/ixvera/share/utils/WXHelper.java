@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.share.Constants;
@@ -91,8 +92,7 @@ public class WXHelper {
                     true);
             b.recycle();
             // 将图片转换成字节数组
-            byte[] bb = bitmapBytes(thumb, true);
-            msg.thumbData = bb;
+            msg.thumbData = bitmapBytes(thumb, true);
             final SendMessageToWX.Req req = new SendMessageToWX.Req();
             // transaction字段用于唯一标识一个请求
             req.transaction = "webpage" + System.currentTimeMillis();
@@ -123,8 +123,7 @@ public class WXHelper {
                         true);
                 b.recycle();
                 // 将图片转换成字节数组
-                byte[] bb = bitmapBytes(thumb, true);//压缩
-                msg.thumbData = bb;
+                msg.thumbData = bitmapBytes(thumb, true);//压缩
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
                 // transaction字段用于唯一标识一个请求
                 req.transaction = "webpage" + System.currentTimeMillis();
@@ -139,7 +138,7 @@ public class WXHelper {
                 api.sendReq(req);
             } catch (IOException e) {
                 e.printStackTrace();
-                ThreadUtils.runOnUiThread(() -> ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1));
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), Toast.LENGTH_LONG));
             }
 
         }).start();
@@ -158,7 +157,7 @@ public class WXHelper {
         // is touched.
         File file = new File(text);
         if (!file.exists()) {
-            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_str_file_not_exit), 1);
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_str_file_not_exit), Toast.LENGTH_LONG);
             return;
         }
         api = getWXApi(context);
@@ -171,7 +170,7 @@ public class WXHelper {
         msg.mediaObject = imageObject;
         Bitmap bitmap = BitmapFactory.decodeFile(text);
         if (bitmap == null) {
-            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), 1);
+            ToastUtils.showCustom(context, context.getString(R.string.umeng_lib_share_failed), Toast.LENGTH_LONG);
             return;
         }
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE,
@@ -320,8 +319,6 @@ public class WXHelper {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
-            int shareThumWidth2 = bitmap.getWidth();
-            int shareThumHeight2 = bitmap.getHeight();
         }
         return thumbArray;
     }
