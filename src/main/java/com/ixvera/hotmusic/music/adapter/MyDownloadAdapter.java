@@ -2,7 +2,6 @@ package com.ixvera.hotmusic.music.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,12 +47,12 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
 
     @Override
     public void convert(BaseViewHolder helper, MyDownloadBean item) {
-        TextView mFile = (TextView) helper.getView(R.id.tv_name);
-        ProgressBar mPb = (ProgressBar) helper.getView(R.id.pb_download);
-        TextView mTvCurrentSize = (TextView) helper.getView(R.id.tv_current_size);
-        TextView mTvTotalSize = (TextView) helper.getView(R.id.tv_total_size);
-        TextView mTvSpeed = (TextView) helper.getView(R.id.tv_speed);
-        TextView mTvState = (TextView) helper.getView(R.id.tv_status);
+        TextView mFile = helper.getView(R.id.tv_name);
+        ProgressBar mPb = helper.getView(R.id.pb_download);
+        TextView mTvCurrentSize = helper.getView(R.id.tv_current_size);
+        TextView mTvTotalSize = helper.getView(R.id.tv_total_size);
+        TextView mTvSpeed = helper.getView(R.id.tv_speed);
+        TextView mTvState = helper.getView(R.id.tv_status);
 
         // Rows are recycled. State 1 hides these views, so they must be shown again before each
         // bind, or a reused row stays blank.
@@ -145,7 +144,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
 
         // getPlaySongBean never returns null, so a row without song data shows PlaySongBean
         // defaults instead of crashing.
-        ImageLoader.loadNetImage(getContext(), item.getPlaySongBean().getImg(), (ImageView) helper.getView(R.id.iv_image));
+        ImageLoader.loadNetImage(getContext(), item.getPlaySongBean().getImg(), helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_title, item.getPlaySongBean().getSong_name())
                 .setText(R.id.tv_num, StringUtils.getWanStr(item.getPlaySongBean().getLooknum()))
                 .setText(R.id.tv_time, StringUtils.secondConversionTime(item.getPlaySongBean().getDuration()))
@@ -206,8 +205,8 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
         if (getData().isEmpty()) {
             return false;
         }
-        for (MyDownloadBean list : getData()) {
-            if (!list.getPlaySongBean().isSelect()) {
+        for (MyDownloadBean bean : getData()) {
+            if (!bean.getPlaySongBean().isSelect()) {
                 return false;
             }
         }
@@ -220,10 +219,10 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
      */
     public String getSelectIds() {
         StringBuilder builder = new StringBuilder();
-        for (MyDownloadBean list : getData()) {
-            if (list.getPlaySongBean().isSelect()) {
+        for (MyDownloadBean bean : getData()) {
+            if (bean.getPlaySongBean().isSelect()) {
                 builder.append(",");
-                builder.append(list.getPlaySongBean().getAid());
+                builder.append(bean.getPlaySongBean().getAid());
             }
         }
         if (builder.length() > 0) {
@@ -334,8 +333,7 @@ public class MyDownloadAdapter extends CommonQuickAdapter<MyDownloadBean> {
     }
 
     private String getKey(AbsEntity entity) {
-        DownloadEntity dEntity = (DownloadEntity) entity;
-        return dEntity.getUrl();
+        return ((DownloadEntity) entity).getUrl();
     }
 
     /**
