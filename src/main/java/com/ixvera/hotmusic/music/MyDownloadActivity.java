@@ -46,7 +46,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding> 
             if (mAdapter.isEdit()) {
                 bean.getPlaySongBean().setSelect(!bean.getPlaySongBean().isSelect());
                 mAdapter.notifyItemChanged(position, "isSelect");
-                isSelectAll();
+                showSelectAll();
             } else if (bean.getEntity().isComplete()) {
                 play(bean.getPlaySongBean().getAid());
             }
@@ -126,7 +126,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding> 
             }
         } else if (id == R.id.tv_selectAll) {
             mAdapter.setSelectAll(!mAdapter.isSelectAll());
-            isSelectAll();
+            showSelectAll();
         } else if (id == R.id.tv_delete) {
             if (mAdapter.getSelectIds().isEmpty()) {
                 toast("请选择要删除的歌曲");
@@ -152,10 +152,10 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding> 
         }
         mAdapter.updatePositions(mAdapter.getData());
         mAdapter.notifyDataSetChanged();
-        isSelectAll();
+        showSelectAll();
     }
 
-    private void isSelectAll() {
+    private void showSelectAll() {
         binding.tvSelectAll.setCompoundDrawablesWithIntrinsicBounds(
                 mAdapter.isSelectAll() ? R.mipmap.ic_check_selected : R.mipmap.ic_check_unselected, 0, 0, 0);
     }

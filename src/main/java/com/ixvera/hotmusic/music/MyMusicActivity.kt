@@ -73,10 +73,10 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 // In edit mode a tap only toggles selection. The "isSelect" payload lets the
                 // adapter rebind just that flag instead of the whole item. The select-all icon is
                 // then re-synced.
-                val item = listAdapter.getItem(position) as PlaySongBean
+                val item = listAdapter.getItem(position)
                 item.isSelect = !item.isSelect
                 listAdapter.notifyItemChanged(position, "isSelect")
-                isSelectAll()
+                showSelectAll()
             } else {
                 val songBean = listAdapter.data[position]
                 if (songBean.is_video == 1) {
@@ -188,12 +188,12 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
 
             R.id.tv_selectAll -> {
                 listAdapter.setSelectAll(!listAdapter.isSelectAll())
-                isSelectAll()
+                showSelectAll()
             }
         }
     }
 
-    private fun isSelectAll() {
+    private fun showSelectAll() {
         if (listAdapter.isSelectAll()) {
             binding!!.tvSelectAll.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.ic_check_selected, 0, 0, 0
@@ -355,7 +355,7 @@ class MyMusicActivity : BaseActivity<ActivityMyMusicBinding>(), OnRefreshLoadMor
                 override fun onSuccess(response: BaseBean<Any>?) {
                     if (response != null && response.isSucc(true)) {
                         showToast(response.msg)
-                        isSelectAll()
+                        showSelectAll()
                         // After a successful delete the list is reloaded from page 1 instead of
                         // removing items locally.
                         onRefresh(binding!!.srlRefresh)
