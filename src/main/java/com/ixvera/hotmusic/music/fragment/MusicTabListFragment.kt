@@ -24,12 +24,12 @@ class MusicTabListFragment : BaseFragment<FragmentMusicTabListBinding>() {
     override fun initViewsAndEvents(view: View?, savedInstanceState: Bundle?) {
 
         binding.rvType.adapter = listAdapter
-        listAdapter.setOnItemClickListener { adapter, view1, i ->
+        listAdapter.setOnItemClickListener { _, _, position ->
             for ((index, value) in listAdapter.data.withIndex()) {
-                value.isSelect = index == i
+                value.isSelect = index == position
             }
             listAdapter.notifyDataSetChanged()
-            binding.vpMusic.setCurrentItem(i, false)
+            binding.vpMusic.setCurrentItem(position, false)
         }
         binding.vpMusic.adapter =
             object : FragmentStateAdapter(childFragmentManager, lifecycle) {
@@ -96,7 +96,6 @@ class MusicTabListFragment : BaseFragment<FragmentMusicTabListBinding>() {
     fun onRefresh() {
         // FragmentStateAdapter tags its fragments "f" plus the item id, which equals the position
         // since getItemId is not overridden; null before that page exists.
-        var fragment=childFragmentManager.findFragmentByTag("f${binding.vpMusic.currentItem}") as? MusicListFragment
-        fragment?.onRefresh()
+        (childFragmentManager.findFragmentByTag("f${binding.vpMusic.currentItem}") as? MusicListFragment)?.onRefresh()
     }
 }
