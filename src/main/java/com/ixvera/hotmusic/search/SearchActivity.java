@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     binding.rvLenovo.setVisibility(View.GONE);
                 } else {
                     binding.ivClear.setVisibility(View.VISIBLE);
-                    getBottom(binding.etInput.getText().toString());
+                    getSuggestions(binding.etInput.getText().toString());
                 }
             }
         });
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
     }
 
-    private void getBottom(String key) {
+    private void getSuggestions(String key) {
         ProRequest.get(mActivity)
                 .setUrl(BaseRequestApi.getUrl("/api/m7440/66bc85f95e4f0"))
                 .addParam("title", key)
