@@ -52,7 +52,7 @@ public class MusicApplication extends BaseApp {
     }
 
     @Override
-    public void initSdk(Application mContext) {
+    public void initSdk(Application application) {
 
     }
 
