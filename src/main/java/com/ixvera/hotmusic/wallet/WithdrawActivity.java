@@ -176,25 +176,25 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
         KeyboardUtils.hideSoftInput(WithdrawActivity.this);
         int viewId = view.getId();
         if (viewId == R.id.tv_withdraw) {//点击提现
-            String strCode = binding.edtMoney.getText().toString().trim();
-            if (!StringUtils.isEmpty(strCode)) {
-                double aDouble = StringUtils.toDouble(strCode);
-                double aDouble1 = StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getUser_money());
-                if (aDouble > aDouble1) {
+            String moneyText = binding.edtMoney.getText().toString().trim();
+            if (!StringUtils.isEmpty(moneyText)) {
+                double money = StringUtils.toDouble(moneyText);
+                double balance = StringUtils.toDouble(AccountManger.getInstance().getUserInfo().getUser_money());
+                if (money > balance) {
                     ToastUtils.show(mActivity, "余额不足");
                 } else {
                     // The minimum is 10.0 until the config arrives. With a config minimum of "50",
                     // entering 30 shows "最低提现50.0".
-                    double aDouble2 = 10.0;
+                    double minMoney = 10.0;
                     if (myMoneyBean != null){
-                        aDouble2=StringUtils.toDouble(myMoneyBean.getMin_withdrawal_money());
+                        minMoney=StringUtils.toDouble(myMoneyBean.getMin_withdrawal_money());
                     }
-                    if (aDouble < aDouble2) {
-                        ToastUtils.show(mActivity, "最低提现" + (myMoneyBean != null ? StringUtils.toDouble(myMoneyBean.getMin_withdrawal_money()) : aDouble2));
+                    if (money < minMoney) {
+                        ToastUtils.show(mActivity, "最低提现" + (myMoneyBean != null ? StringUtils.toDouble(myMoneyBean.getMin_withdrawal_money()) : minMoney));
                     } else {
                         // Sends the trimmed input text, not the parsed number, along with the
                         // current type code.
-                        mPresenter.getWithdraw(strCode, type, null, this);
+                        mPresenter.getWithdraw(moneyText, type, null, this);
                     }
                 }
             } else {
