@@ -28,7 +28,7 @@ public class SettingsRequestApi extends BaseRequestApi {
     /**
      * 反馈投诉提交
      */
-    public static final String URL_REPOTR_TO = "/api/m7440/6177ca8142d1c";
+    public static final String URL_REPORT_TO = "/api/m7440/6177ca8142d1c";
 
     /**
      * 修改密码
